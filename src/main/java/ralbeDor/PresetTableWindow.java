@@ -1,0 +1,1044 @@
+package ralbeDor;
+
+import com.tourbox.model.SubPlungInfo;
+import com.tourbox.model.TBDB;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import o0o002C22BDA5.O0o002C22BDA6;
+
+import o0o002C239B85.O0o002C230A18;
+
+import o0o002C239BA5.O0o002C2363E1;
+import o0o002C239BA5.O0o002C236C00;
+import o0o002C239BA5.O0o002C23946C;
+
+import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.O0o002C234CF1;
+import o0o002C239BAC.O0o002C234E89;
+import o0o002C239BAC.O0o002C235A56;
+
+import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.O0o002C232178;
+import o0o002C239BAF.O0o002C23234D;
+import o0o002C239BAF.O0o002C2328D2;
+import o0o002C239BAF.O0o002C232A74;
+import o0o002C239BAF.O0o002C232A94;
+import o0o002C239BAF.O0o002C233782;
+
+import o0o002C239BB4.O0o002C22F09B;
+import o0o002C239BB4.O0o002C22F10D;
+
+import beldaTix.O0o002C230A52;
+import beldaTix.O0o002C232622;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
+import org.eclipse.jface.bindings.keys.KeySequence;
+import org.eclipse.jface.bindings.keys.KeyStroke;
+import org.eclipse.jface.bindings.keys.SWTKeySupport;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseTrackAdapter;
+import org.eclipse.swt.events.PaintEvent;
+import org.eclipse.swt.events.TraverseEvent;
+import org.eclipse.swt.events.TraverseListener;
+import org.eclipse.swt.events.VerifyEvent;
+import org.eclipse.swt.events.VerifyListener;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.program.Program;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Modal window for naming a new preset and picking its type from a list of rows. Confirming writes
+ * one table file per selected type, plus one per sub-plugin, and hands each file to the callback.
+ */
+public class PresetTableWindow extends O0o002C23666E {
+
+	private static Logger LOG = LogManager.getLogger(PresetTableWindow.class);
+
+	private O0o002C233B89 callback;
+	Display display;
+	private int selectedType = -1;
+	private O0o002C232A74 nameField;
+	private O0o002C232177 cardPanel = null;
+	private GridLayout cardLayout = new GridLayout(1, true);
+	private String presetName = "";
+
+	/**
+	 * Create the application window.
+	 */
+	public PresetTableWindow(O0o002C233B89 callback) {
+		// This constructor leaves entries empty and display null. Only the two-argument
+		// constructor fills the row list.
+		super(null);
+		this.callback = callback;
+	}
+
+	public PresetTableWindow(O0o002C233B89 callback, Display display) {
+		super(display);
+		this.callback = callback;
+		this.display = display;
+
+		// Rows appear in the order they are added here. fillRows captures each row's position as
+		// its click index. Only the first entry starts selected. The id3379 row always appears,
+		// but its type depends on the O0o002C234CF1 flags.
+		entries.clear();
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id2013"), O0o002C22F09B.o0o002C22EA24, true));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3367"), O0o002C22F09B.o0o002C22EA23, false));
+		if (O0o002C234CF1.o0o002C234C6E){
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4128"), O0o002C22F09B.o0o002C22EA32, false));
+		}
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id1421"), O0o002C22F09B.o0o002C22EA40, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3370"), O0o002C22F09B.o0o002C22EA27, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3371"), O0o002C22F09B.o0o002C22EA28, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3372"), O0o002C22F09B.o0o002C22EA2A, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3373"), O0o002C22F09B.o0o002C22EA2B, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3375"), O0o002C22F09B.o0o002C22EA29, false));
+		if (O0o002C2322B5.o0o002C2309D0)
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3377"), O0o002C22F09B.o0o002C22EA26, false));
+		if (O0o002C234CF1.o0o002C234C6B || O0o002C234CF1.o0o002C234C6C)
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3379"), O0o002C22F09B.o0o002C22EA37, false));
+		else
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3379"), O0o002C22F09B.o0o002C22EA2E, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3382"), O0o002C22F09B.o0o002C22EA2F, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3383"), O0o002C22F09B.o0o002C22EA30, false));
+		if (O0o002C2322B5.o0o002C2309D1) {
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3374"), O0o002C22F09B.o0o002C22EA2C, false));
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3385"), O0o002C22F09B.o0o002C22EA31, false));
+		}
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3387"), O0o002C22F09B.o0o002C22EA36, false));
+		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4368"), O0o002C22F09B.o0o002C22EA43, false));
+		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C74)
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4690"), O0o002C22F09B.o0o002C22EA44, false));
+		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4702"), O0o002C22F09B.o0o002C22EA45, false));
+		if (O0o002C234CF1.o0o002C234C76)
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4700"), O0o002C22F09B.o0o002C22EA46, false));
+		if (O0o002C234CF1.o0o002C234C79)
+			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4837"), O0o002C22F09B.o0o002C22EA47, false));
+	}
+
+	/**
+	 * Create contents of the application window.
+	 * 
+	 * @param parent
+	 */
+	private void createContent(O0o002C232177 parent) {
+		// Every height below is a fraction of the window height o0o002C2364AB, so the layout
+		// scales with the shell set up in createShell or showNewPreset.
+		O0o002C232177 container_c = new O0o002C232177(parent, 8388612);
+		GridData gd = new GridData(GridData.FILL_BOTH);
+		container_c.setLayoutData(gd);
+		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		layout.verticalSpacing = 1;
+		layout.marginWidth = O0o002C2363E0.o0o002C236138(20);
+		container_c.setLayout(layout);
+
+		// top banner
+		createTopBanner(container_c);
+
+		// card panel with title label
+		O0o002C232177 cardPanel1 = new O0o002C232177(container_c, 0);
+		GridData cardPanel1_gd = new GridData(GridData.FILL_HORIZONTAL);
+		cardPanel1_gd.heightHint = (int) (o0o002C2364AB * 0.083333333f);
+		cardPanel1.setLayoutData(cardPanel1_gd);
+		// set its layout to fillLayout
+		FillLayout fl_cardPanel1 = new FillLayout();
+		cardPanel1.setLayout(fl_cardPanel1);
+		O0o002C232A94 cardPanelTitleLabel = new O0o002C232A94(cardPanel1, SWT.WRAP);
+		cardPanelTitleLabel.setBounds(cardPanel1.getClientArea());
+		String labelstr = "";
+		cardPanelTitleLabel.setText(labelstr);
+		cardPanelTitleLabel.setEnabled(false);
+
+		// card panel with text edit
+		cardPanel = new O0o002C232177(container_c, 0);
+		GridData cardPanel_gd = new GridData(GridData.FILL_HORIZONTAL);
+		cardPanel_gd.heightHint = (int) (o0o002C2364AB * 0.055555556f);
+		cardPanel.setLayoutData(cardPanel_gd);
+
+		final int radius = O0o002C2363E0.o0o002C236138(10);
+		cardPanel.addPaintListener(new O0o002C232178() {
+
+			@Override
+			public void paintControl(PaintEvent event) {
+				O0o002C232177 item = (O0o002C232177) event.widget;
+				Rectangle area = item.getClientArea();
+
+				event.gc.setBackground(O0o002C23445C.o0o002C234430);
+				event.gc.fillRoundRectangle(area.x, area.y, area.width, area.height, radius, radius);
+			}
+		});
+		cardPanel.setLayout(cardLayout);
+
+		setupNameField();
+
+		// option row
+		addOptionRow(container_c, O0o002C2367FD.o0o002C2367FC("id2016"), "presets.html", GridData.END, false);
+
+		// divider
+		createDivider(container_c);
+
+		// presets type list
+		createRowList(container_c);
+
+		// buttons bar
+		createButtonBar(parent);
+	}
+
+	private void createTopBanner(O0o002C232177 parent) {
+		O0o002C232177 titleArea = new O0o002C232177(parent, SWT.NONE);
+		GridData titleGd = new GridData(GridData.FILL_HORIZONTAL);
+		// A 600 px window gives 600 * 0.0625 = 37.5, truncated to a 37 px banner.
+		titleGd.heightHint = (int) (o0o002C2364AB * 0.0625f);
+		titleArea.setLayoutData(titleGd);
+
+		titleArea.addPaintListener(new O0o002C232178() {
+
+			@Override
+			public void paintControl(PaintEvent event) {
+				O0o002C232177 item = (O0o002C232177) event.widget;
+				Rectangle area = item.getClientArea();
+				float percent = 0.1f;
+
+				// The text is inset by 10% at the top and bottom. With a 40 px area it starts at y
+				// + 4 and is 32 px tall.
+				int top = (int) (area.y + area.height * percent);
+				int w = area.width;
+				int h = (int) (area.height * (1 - percent * 2));
+				O0o002C2363E0.o0o002C235A95(event.gc, O0o002C2367FD.o0o002C2367FC("id430"),
+						O0o002C23445C.o0o002C234441, area.x, top, w, h, O0o002C2363E0.o0o002C234286, true);
+			}
+		});
+
+	}
+
+	private int maxTextLimit = 50;
+
+	private void setupNameField() {
+		nameField = new O0o002C232A74(cardPanel, SWT.CENTER | SWT.SINGLE);
+		nameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		nameField.setFont(O0o002C2363E0.o0o002C235C7E());
+		nameField.setText(presetName);
+		O0o002C2363E0.o0o002C234E7D(nameField, O0o002C23445C.o0o002C23443B, O0o002C23445C.o0o002C234430);
+		nameField.setData("skin", false);
+		// Deferred until after the first layout, because nameField's real height is only known
+		// once the panel has been laid out. The runnable may run after the window is gone, hence
+		// the disposed check.
+		display.asyncExec(new Runnable() {
+
+			@Override
+			public void run() {
+				if (cardPanel == null || cardPanel.isDisposed())
+					return;
+
+				// 设置nameField到其父容器的正中间！！
+				Rectangle bounds = cardPanel.getClientArea();
+				Rectangle boundsLocal = nameField.getBounds();
+				// Half the spare height goes to each margin. A 36 px panel and a 20 px field give
+				// 8 px above and 8 px below.
+				int vOffset = (bounds.height - boundsLocal.height) / 2;
+				cardLayout.marginBottom = vOffset;
+				cardLayout.marginTop = vOffset;
+				cardLayout.marginHeight = 0;
+				cardLayout.verticalSpacing = 0;
+				cardPanel.setLayout(cardLayout);
+				cardPanel.layout(true);
+
+				O0o002C2363E1.o0o002C23633D(nameField, O0o002C2367FD.o0o002C2367FC("id2011"));
+				nameField.setFocus();
+			}
+		});
+		// The same limit is checked again in saveTableFile, for names that arrive through addTable
+		// or addAndRefresh rather than typing.
+		nameField.setTextLimit(maxTextLimit);
+		// 屏蔽掉标点符号和特殊字符
+		nameField.addVerifyListener(new VerifyListener() {
+
+			@Override
+			public void verifyText(VerifyEvent e) {
+				// indexOf looks for the whole inserted string inside str1. A multi-character
+				// insertion is rejected only if it appears in str1 as one contiguous run.
+				String str1 = "<>/\\|:*?" + ".!@#$%^&()-+," + "！@#￥%……&*（）——+";
+				if (e.text != null && O0o002C22BDA6.o0o002C22BDC8(e.text.length(), 0)) {
+					e.doit = true;
+				} else {
+					int num = str1.indexOf(e.text);
+					if (O0o002C22BDA6.o0o002C22BDC8(num, -1)) {
+						e.doit = true;
+					} else {
+						e.doit = false;
+					}
+				}
+			}
+		});
+		// Paste shortcuts are swallowed on both key down and key up. The unmodified accelerator
+		// makes Ctrl+V read as "CTRL+V" rather than as a control character.
+		nameField.addListener(SWT.KeyDown, new O0o002C2328D2() {
+
+			@Override
+			public void handleEvent(Event event) {
+				LOG.debug(event.keyCode);
+
+				int unmodifiedAccelerator = SWTKeySupport.convertEventToUnmodifiedAccelerator(event);
+				final KeyStroke keyStroke = SWTKeySupport.convertAcceleratorToKeyStroke(unmodifiedAccelerator);
+				final KeySequence seq = KeySequence.getInstance(keyStroke);
+				final String shortCut = seq.toString();
+				LOG.debug("shortCut:" + shortCut);
+				if (O0o002C22BDA6.o0o002C22BDB5(shortCut, "COMMAND+V")) {
+
+					LOG.debug("newTableNametext.getText():" + nameField.getText());
+					event.doit = false;
+				} else if (O0o002C22BDA6.o0o002C22BDB5(shortCut, "CTRL+V")) {
+					event.doit = false;
+				}
+			}
+		});
+
+		nameField.addListener(SWT.KeyUp, new O0o002C2328D2() {
+
+			@Override
+			public void handleEvent(Event event) {
+				int unmodifiedAccelerator = SWTKeySupport.convertEventToUnmodifiedAccelerator(event);
+				final KeyStroke keyStroke = SWTKeySupport.convertAcceleratorToKeyStroke(unmodifiedAccelerator);
+				final KeySequence seq = KeySequence.getInstance(keyStroke);
+				final String shortCut = seq.toString();
+				LOG.debug("shortCut:" + shortCut);
+				if (O0o002C22BDA6.o0o002C22BDB5(shortCut, "COMMAND+V") || O0o002C22BDA6.o0o002C22BDB5(shortCut, "CTRL+V")) {
+					event.doit = false;
+				}
+			}
+		});
+	}
+
+	/**
+	 * Builds a labelled row. When page counts as a link, hovering recolours the label and a click
+	 * opens the manual page in the system browser. With isBorder, the label gets padding and a
+	 * rounded border; without it, only an underline is drawn.
+	 */
+	private O0o002C232177 addOptionRow(O0o002C232177 parent, String text, String page, int align, boolean isBorder) {
+		O0o002C232177 typeItem = new O0o002C232177(parent, 0);
+		GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
+		gdRow.heightHint = (int) (o0o002C2364AB * 0.05f);
+		typeItem.setLayoutData(gdRow);
+		typeItem.setLayout(O0o002C2309CA.o0o002C230893());
+		O0o002C233782 label = new O0o002C233782(typeItem, SWT.RIGHT);
+		label.o0o002C23375C(text);
+		if (isBorder) {
+			int h = O0o002C2363E0.o0o002C236138(10);
+			int v = O0o002C2363E0.o0o002C236138(4);
+			label.o0o002C233700(h, v, h, v);
+		}
+		label.setLayoutData(new GridData(align, SWT.CENTER, true, true));
+
+		final boolean isURL = !O0o002C232622.o0o002C2322AA(page);
+
+		if (isURL) {
+			label.addMouseTrackListener(new MouseTrackAdapter() {
+				@Override
+				public void mouseEnter(MouseEvent e) {
+					setOptionHover(label, true);
+				}
+
+				@Override
+				public void mouseExit(MouseEvent e) {
+					setOptionHover(label, null);
+				}
+			});
+			label.setCursor(O0o002C233594.o0o002C232832);
+			label.addMouseListener(new O0o002C2308AD() {
+
+				@Override
+				public void mouseUp(org.eclipse.swt.events.MouseEvent e) {
+					if (!O0o002C232622.o0o002C2322AA(page)) {
+						String lang = O0o002C234E89.o0o002C234E64();
+						// The UI language code is adjusted for zh_, ko and ja before it goes into
+						// the address.
+						if (O0o002C22BDA6.o0o002C22BDB8(lang, "zh_")) {
+
+							lang = O0o002C22BDA6.o0o002C22BDBE(lang, "zh_", "");
+						} else if (O0o002C22BDA6.o0o002C22BDB5(lang, "ko")) {
+							lang = "kr";
+						} else if (O0o002C22BDA6.o0o002C22BDB5(lang, "ja")) {
+							lang = "jp";
+						}
+
+						String pageURL = "https://www.vendor-site.example/";
+						// The max manual page already has a query string, so the language is
+						// appended as a parameter. Every other page takes the language as a path
+						// segment.
+						if (O0o002C22BDA6.o0o002C22BDB5("manual.html?type=max", page)) {
+							pageURL = pageURL + page + "&lang=" + lang.toLowerCase();
+						} else {
+							pageURL = pageURL + lang.toLowerCase() + "/" + page;
+						}
+						Program.launch(pageURL);
+					}
+				}
+			});
+		}
+
+		O0o002C2363E0.o0o002C234E7D(label, (isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E,
+				O0o002C23445C.o0o002C234425);
+		label.setData("skin", false);
+
+		label.addPaintListener(new O0o002C232178() {
+
+			@Override
+			public void paintControl(PaintEvent event) {
+
+				Rectangle area = label.getClientArea();
+				// "enter" is unset until the first hover, so null is treated as not hovered.
+				Boolean enter = (Boolean) label.getData("enter");
+				Color bdColor = ((enter != null && enter == true) ? O0o002C23445C.o0o002C23443C
+						: ((isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E));
+				event.gc.setForeground(bdColor);
+				if (isBorder)
+					O0o002C2363E0.o0o002C234A7C(event.gc,
+							new Rectangle(area.x, area.y, area.width, area.height), bdColor, 1, null,
+							O0o002C2363E0.o0o002C236138(4));
+				else
+					event.gc.drawLine(0, area.height - 1, area.width, area.height - 1);
+
+			}
+		});
+		label.pack();
+		return typeItem;
+	}
+
+	/**
+	 * "skin" is set to true only while the colours are applied, then put back to false, the value
+	 * every label in this window keeps. Hover state is stored under "enter" for the paint
+	 * listener.
+	 */
+	private void setOptionHover(Control label, Boolean enter) {
+		label.setData("skin", true);
+		O0o002C2363E0.o0o002C234E7D(label,
+				(enter != null && enter) ? O0o002C23445C.o0o002C23443C : O0o002C23445C.o0o002C234434,
+				O0o002C23445C.o0o002C234425);
+		label.setData("skin", false);
+		label.setData("enter", enter);
+		label.redraw();
+	}
+
+	private void createDivider(O0o002C232177 parent) {
+		O0o002C232177 divider = new O0o002C232177(parent, 0);
+		GridData gdDivider = new GridData(GridData.FILL_HORIZONTAL);
+		gdDivider.heightHint = (int) (o0o002C2364AB * 0.04f);
+		divider.setLayoutData(gdDivider);
+
+		divider.addPaintListener(new O0o002C232178() {
+			@Override
+			public void paintControl(PaintEvent e) {
+				O0o002C232177 item = (O0o002C232177) e.widget;
+				Rectangle ca = item.getClientArea();
+				float percent = 0.1f;
+				int x = ca.x;
+				int y = (int) (ca.y + ca.height * percent);
+				int w = ca.width;
+				int h = (int) (ca.height * (1 - percent * 2));
+				O0o002C2363E0.o0o002C235A95(e.gc, O0o002C2367FD.o0o002C2367FC("id2012"),
+						O0o002C23445C.o0o002C234441, x, y, w, h, O0o002C2363E0.o0o002C234286, true);
+			}
+		});
+	}
+
+	private void createRowList(O0o002C232177 parent) {
+		// The list is filled before its preferred height is measured, so the size passed on at the
+		// end covers every row.
+		O0o002C2388B8 panel = new O0o002C2388B8(parent, 4, null);
+		panel.setLayoutData(new GridData(GridData.FILL_BOTH));
+
+		O0o002C232177 list = new O0o002C232177(panel, SWT.NONE);
+		GridLayout rowLayout = O0o002C2309CA.o0o002C230893();
+		list.setLayout(rowLayout);
+		fillRows(list);
+		list.setLayoutData(new GridData(GridData.FILL_BOTH));
+
+		panel.o0o002C2388A1(list);
+		panel.o0o002C2387C1(true);
+		panel.o0o002C2387B8(true);
+		panel.o0o002C238808(0, list.computeSize(SWT.DEFAULT, SWT.DEFAULT).y);
+		panel.layout(true);
+	}
+
+	private void createButtonBar(O0o002C232177 parent) {
+		O0o002C232177 bar = new O0o002C232177(parent, SWT.NONE);
+		GridData gdBar = new GridData(GridData.FILL_HORIZONTAL);
+		gdBar.heightHint = (int) (o0o002C2364AB * 0.166666667f);
+		bar.setLayoutData(gdBar);
+
+		GridLayout layout = new GridLayout(3, true);
+		// A third of the bar height goes to each vertical margin. A 300 px window gives a 50 px
+		// bar with 16 px top and bottom margins.
+		layout.marginTop = layout.marginBottom = gdBar.heightHint / 3;
+		bar.setLayout(layout);
+
+		// left spacer (empty)
+		O0o002C233782 left = new O0o002C233782(bar, SWT.NONE);
+		left.setLayoutData(new GridData(GridData.FILL_BOTH));
+
+		// confirm button
+		O0o002C233782 confirmBtn = new O0o002C233782(bar, SWT.CENTER);
+		confirmBtn.setLayoutData(new GridData(GridData.FILL_BOTH));
+		confirmBtn.setData("skin", false);
+		confirmBtn.setCursor(O0o002C233594.o0o002C232832);
+		confirmBtn.addMouseListener(new O0o002C2308AD() {
+			public void mouseUp(MouseEvent e) {
+				confirmSelection();
+			};
+		});
+		O0o002C2363E0.o0o002C234B3D(confirmBtn, true);
+		confirmBtn.setData("bgcolor", O0o002C23445C.o0o002C234420);
+		confirmBtn.setData("enterbgcolor", O0o002C23445C.o0o002C234429);
+		confirmBtn.setData("exitbgcolor", O0o002C23445C.o0o002C234420);
+		confirmBtn.setData("text", O0o002C2367FD.o0o002C2367FC("id2029"));
+		O0o002C2363E0.o0o002C235C7B(confirmBtn);
+
+		// right spacer (empty)
+		O0o002C233782 right = new O0o002C233782(bar, SWT.NONE);
+		right.setLayoutData(new GridData(GridData.FILL_BOTH));
+
+		O0o002C2363E0.o0o002C234ACA(bar);
+	}
+
+	private List<O0o002C233E2C> entries = new ArrayList<>();
+
+	private List<O0o002C232177> rowPanels = new ArrayList<>();
+
+	private void fillRows(O0o002C232177 container) {
+		// rowPanels is rebuilt from scratch, so each captured index matches the entry's position
+		// in entries.
+		rowPanels.clear();
+
+		GridLayout gl = O0o002C2309CA.o0o002C230893();
+		gl.verticalSpacing = 1;
+		container.setLayout(gl);
+
+		int height = (int) (o0o002C2364AB * 0.06666667f);
+
+		for (final O0o002C233E2C pe : entries) {
+			// The entry text is rewritten in place. A second call finds no "<BR>" left and changes
+			// nothing.
+			pe.o0o002C233D7F = pe.o0o002C233D7F.replaceAll("\\<BR\\>", "\n");
+
+			O0o002C232177 rowPanel = new O0o002C232177(container, SWT.NONE);
+			GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
+			gdRow.horizontalSpan = 1;
+			gdRow.heightHint = height;
+			rowPanel.setLayoutData(gdRow);
+			rowPanel.setLayout(O0o002C2309CA.o0o002C2308B3(10, true));
+			// "selected", "type" and "text" are read back later with casts. "selected" must always
+			// hold a Boolean, because the cast to boolean unboxes it.
+			rowPanel.setData("selected", pe.o0o002C233D81);
+			rowPanel.setData("type", pe.o0o002C233D80);
+			rowPanel.setData("text", pe.o0o002C233D7F);
+			rowPanels.add(rowPanel);
+
+			O0o002C233782 icon = new O0o002C233782(rowPanel, SWT.NONE);
+			icon.setData("row", rowPanel);
+			rowPanel.setData("icon", icon);
+			GridData gdIcon = new GridData(GridData.FILL_BOTH);
+			gdIcon.horizontalSpan = 1;
+			gdIcon.heightHint = height;
+
+			icon.setLayoutData(gdIcon);
+			icon.addPaintListener(O0o002C2363E0.o0o002C23428B);
+			icon.addPaintListener(new O0o002C232178() {
+
+				@Override
+				public void paintControl(PaintEvent e) {
+					O0o002C232177 row = (O0o002C232177) icon.getData("row");
+					boolean selected = (boolean) row.getData("selected");
+					if (selected) {
+						// The image is loaded and disposed on every paint, so no image outlives
+						// the paint call.
+						Image bg1 = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, "select.png");
+						O0o002C2363E0.o0o002C235646(e.gc, bg1, icon.getClientArea(), 0.5f);
+						bg1.dispose();
+					} else {
+						Image bg0 = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, "unselect.png");
+						O0o002C2363E0.o0o002C235646(e.gc, bg0, icon.getClientArea(), 0.3f);
+						bg0.dispose();
+					}
+				}
+			});
+			icon.setEnabled(false);
+
+			final int index = rowPanels.size() - 1;
+
+			// A click marks exactly the row at index as selected and clears all others, so at most
+			// one row is selected after any click.
+			O0o002C2308AD ml = new O0o002C2308AD() {
+
+				@Override
+				public void mouseUp(MouseEvent e) {
+					for (final O0o002C232177 rp : rowPanels) {
+						boolean isSelected = (rp == rowPanels.get(index));
+						rp.setData("selected", isSelected);
+						O0o002C233782 refresh = (O0o002C233782) rp.getData("icon");
+						refresh.redraw();
+						LOG.info(rp.getData("text") + "\t" + rp.getData("selected") + "\t" + rp.getData("type"));
+					}
+					nameField.setFocus();
+				}
+			};
+
+			O0o002C233782 title = null;
+			GridData title_gd = new GridData(GridData.FILL_HORIZONTAL);
+			title_gd.horizontalSpan = 9;
+			title_gd.heightHint = height;
+			// Types EA29 and EA32 get an extra bordered option next to the title. EA32 shows "NEW"
+			// with no link, and EA29 links to the max manual. The click listener is also added to
+			// labelComp so a click there still selects the row.
+			if (!O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA29)
+					&& !O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32)) {
+				title = new O0o002C233782(rowPanel, SWT.NONE);
+				title.setLayoutData(title_gd);
+			} else {
+				O0o002C232177 labelComp = new O0o002C232177(rowPanel, SWT.NONE);
+				labelComp.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
+				labelComp.setLayoutData(title_gd);
+				labelComp.addMouseListener(ml);
+				title = new O0o002C233782(labelComp, SWT.NONE);
+				boolean isNewState = O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32);
+				String optionText = (isNewState) ? "NEW" : O0o002C2367FD.o0o002C2367FC("id3406");
+				String page = (isNewState) ? "" : "manual.html?type=max";
+				O0o002C232177 optionRow = addOptionRow(labelComp, optionText, page, GridData.BEGINNING, true);
+				// This changes the option row's own GridData object, not title_gd created above.
+				// requestLayout applies the change.
+				title_gd = (GridData) optionRow.getLayoutData();
+				title_gd.horizontalAlignment = GridData.BEGINNING;
+				title_gd.heightHint = height;
+				title_gd.horizontalIndent = O0o002C2363E0.o0o002C236138(20);
+				optionRow.requestLayout();
+			}
+			title.o0o002C23375C(pe.o0o002C233D7F);
+			title.addPaintListener(O0o002C2363E0.o0o002C23428B);
+			title.setEnabled(false);
+
+			O0o002C2363E0.o0o002C234ACA(rowPanel);
+			rowPanel.setData("skin", false);
+			rowPanel.addMouseListener(ml);
+		}
+	}
+
+	private Shell newPresetShell;
+
+	/**
+	 * findAndAddTable returns -1 on every failure path.
+	 */
+	private boolean tryAddTable(int type, boolean isCurrent, String name) {
+		int id = findAndAddTable(type, isCurrent, name);
+		return O0o002C22BDA6.o0o002C22BDC9(id, -1);
+	}
+
+	/**
+	 * @return id 表名id
+	 */
+	private int findAndAddTable(int type, boolean isCurrent, String name) {
+		// Blank names are rejected before any table id is taken.
+		int id = -1;
+		if (O0o002C22BDA6.o0o002C22BDC8(name.trim().length(), 0)) {
+			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id380"));
+			return id;
+		}
+
+		byte[] ids = O0o002C235A56.o0o002C235874;
+		// Takes the lowest i whose low byte is not in ids. ids holds bytes, so the comparison is
+		// on signed bytes: i = 200 gives tmp and id of -56.
+		for (int i = 0; O0o002C22BDA6.o0o002C22BDC5(i, O0o002C235A56.o0o002C23587A); i++) {
+			byte tmp = (byte) (i & 0xFF);
+			boolean used = false;
+			for (int j = 0; O0o002C22BDA6.o0o002C22BDC5(j, ids.length); j++) {
+				if (tmp == ids[j]) {
+					used = true;
+					break;
+				}
+			}
+			if (O0o002C22BDA6.o0o002C22BDD6(used, false)) {
+				id = tmp;
+				LOG.info("Found free table id=" + id);
+				break;
+			}
+		}
+
+		if (O0o002C22BDA6.o0o002C22BDC6(id, 0) && O0o002C22BDA6.o0o002C22BDC5(id, O0o002C235A56.o0o002C23587A)) {
+			if (nameField != null && !nameField.isDisposed())
+				nameField.setData("tableId", id);
+			LOG.debug(name);
+			if (O0o002C22BDA6.o0o002C22BDC7(name.trim().length(), 0)) {
+				showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id400"));
+				return -1;
+			}
+			List<SubPlungInfo> subPlungList = O0o002C22F09B.o0o002C22EC5E(type);
+			boolean hasSubPlung = subPlungList != null && !subPlungList.isEmpty();
+			// The main table starts the import only when it is current and has no sub-plugins.
+			// Otherwise the import waits for the last sub-table.
+			saveTableFile(nameField, id, name, type, isCurrent, isCurrent && !hasSubPlung);
+			if (hasSubPlung) {
+				int count = 0;
+				for (final SubPlungInfo spi : subPlungList) {
+					// Each sub-table's id is derived from the parent id times o0o002C23587F plus
+					// its scenario.
+					saveTableFile(nameField,
+							id * O0o002C235A56.o0o002C23587F + spi.scenario,
+							spi.name, spi.pluginID, false,
+							isCurrent ? ((++count == subPlungList.size()) ? isCurrent : false) : false);
+				}
+				return id;
+			}
+		} else if (callback != null) {
+			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id410"));
+			return -1;
+		}
+
+		return id;
+	}
+
+	private void saveTableFile(O0o002C232A74 nameField, final int tableid, final String newTableName, final int type,
+			final boolean isNewTableType, final boolean runImport) {
+		LOG.info("newTableName:" + newTableName + "\ttableid=" + tableid);
+		byte[] mac = new byte[20];
+		Arrays.fill(mac, (byte) 0);
+
+		// Only enforced when a callback exists. Without a callback, nothing is written either.
+		if (O0o002C22BDA6.o0o002C22BDC4(newTableName.length(), maxTextLimit) && callback != null) {
+			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id420"));
+			if (nameField != null && !nameField.isDisposed())
+				nameField.setFocus();
+			return;
+		}
+		if (callback != null) {
+
+			// syncExec blocks the caller until the UI thread has run this. Writing the file, the
+			// callback, O0o002C230A52 and the optional import all happen between beginTrans and
+			// commitTrans.
+			O0o002C233594.o0o002C23281E.o0o002C231A89().syncExec(new Runnable() {
+				public void run() {
+					if (isNewTableType)
+						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"),
+								O0o002C2367FD.o0o002C2367FC("id250"));
+
+					TBDB.beginTrans();
+
+					O0o002C22F10D plugin = O0o002C22F09B.o0o002C22F09A(type);
+					InputStream is = plugin.o0o002C22F10B();
+					if (is == null) {
+						LOG.info("ERROR, IS is null ***********");
+						System.exit(0);
+					}
+
+					// The file name is the table id, so a sub-table gets its own file next to its
+					// parent's.
+					String writePath = O0o002C233594.o0o002C23283F + File.separator + tableid + ".tb";
+					LOG.info("Process file:" + writePath);
+					try (FileOutputStream out = new FileOutputStream(writePath)) {
+						IOUtils.copy(is, out);
+						is.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					File file = new File(writePath);
+					callback.o0o002C2335A1(tableid, newTableName, type, file);
+					O0o002C230A52.o0o002C230340(file);
+
+					if (runImport)
+						O0o002C2305BC.o0o002C2305BA();
+
+					TBDB.commitTrans();
+				}
+			});
+
+		}
+	}
+
+	@Override
+	protected void createTitlePart(O0o002C232177 parent) {
+		// The whole title bar is skipped unless o0o002C2364AD is set. The close button is hidden
+		// unless o0o002C2364AE is set.
+		if (!o0o002C2364AD)
+			return;
+
+		final O0o002C232177 titlePanel = new O0o002C232177(parent, 4);
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+		gd.heightHint = O0o002C2363E0.o0o002C236138(30);
+		titlePanel.setLayoutData(gd);
+		O0o002C2363E0.o0o002C234ACA(titlePanel);
+
+		titlePanel.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
+		O0o002C233782 titleLabel = new O0o002C233782(titlePanel, SWT.CENTER);
+		titleLabel.setData("title", true);
+		titleLabel.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
+		titleLabel.setEnabled(true);
+		titleLabel.setLayoutData(new GridData(GridData.FILL_BOTH));
+		O0o002C2363E0.o0o002C234ACA(titleLabel);
+
+		O0o002C233782 closeBtn = new O0o002C233782(titlePanel, SWT.NONE);
+		createShellCloseButton(closeBtn);
+		closeBtn.addMouseListener(new O0o002C2308AD() {
+			@Override
+			public void mouseUp(MouseEvent e) {
+				if (canClose())
+					o0o002C2364A9.close();
+			}
+		});
+		if (!o0o002C2364AE)
+			closeBtn.setVisible(false);
+	}
+
+	@Override
+	protected void createBody(O0o002C232177 parent) {
+		super.createBody(parent);
+		createContent(parent);
+		parent.layout();
+	}
+
+	public void showMessage(int type, String msg) {
+		O0o002C23946C.O0o002C23946D md = new O0o002C23946C.O0o002C23946D();
+		md.o0o002C2392E2 = msg;
+
+		O0o002C23946C.O0o002C23946E mdc = new O0o002C23946C.O0o002C23946E();
+		mdc.o0o002C2392F5 = O0o002C2367FD.o0o002C2367FC("id813");
+		md.o0o002C2392EF.add(mdc);
+
+		O0o002C23946C popupWin = new O0o002C23946C(o0o002C2364A9, md);
+
+		popupWin.o0o002C235112(false);
+		popupWin.o0o002C239AEA();
+	}
+
+	@Override
+	public void createShell() {
+		// The window is 30% of the rectangle in each direction, so 1920x1080 gives 576x324.
+		o0o002C2364A9 = new O0o002C23234D(display, SWT.APPLICATION_MODAL | SWT.NO_TRIM);
+		o0o002C2364A9.setText(o0o002C2364AC);
+		Rectangle rect = O0o002C2363E0.o0o002C235531();
+		o0o002C2364AA = (int) (rect.width * 0.30f);
+		o0o002C2364AB = (int) (rect.height * 0.30f);
+		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
+
+		o0o002C2364A9.setLayout(O0o002C2309CA.o0o002C230893());
+
+		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
+		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
+		if (O0o002C233594.o0o002C232822)
+			O0o002C2363E0.o0o002C234ACA(o0o002C2364B1);
+		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		layout.marginWidth = O0o002C2363E0.o0o002C236138(5);
+		layout.marginBottom = layout.marginWidth;
+		layout.marginTop = O0o002C2363E0.o0o002C236138(3);
+		o0o002C2364B1.setLayout(layout);
+		createTitlePart(o0o002C2364B1);
+		createBody(o0o002C2364B1);
+		o0o002C2364B1.layout();
+
+		o0o002C2364A9.open();
+		// This is called with false when the shell opens and with true in its Close listener. The
+		// two calls stay paired.
+		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
+		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+			@Override
+			public void handleEvent(org.eclipse.swt.widgets.Event event) {
+				event.doit = true;
+				O0o002C233594.o0o002C23281E.o0o002C231E8E(true);
+			}
+		});
+
+		o0o002C2364A9.addTraverseListener(new TraverseListener() {
+
+			@Override
+			public void keyTraversed(TraverseEvent e) {
+				// Escape traversal is cancelled, so Esc does not close this modal shell.
+				if (O0o002C22BDA6.o0o002C22BDC8(e.detail, SWT.TRAVERSE_ESCAPE)) {
+					e.doit = false;
+				}
+			}
+		});
+	}
+
+	@Override
+	public void o0o002C23655E(Shell parent, int style) {
+		o0o002C2364A9 = new O0o002C23234D(parent, SWT.NO_TRIM | style);
+		o0o002C2364A9.setText(o0o002C2364AC);
+		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
+
+		// Set the location
+		Rectangle rect = O0o002C2363E0.o0o002C235531();
+		O0o002C2363E0.o0o002C234ACA(o0o002C2364A9);
+		o0o002C2364A9.setBounds(rect.x, rect.y, o0o002C2364AA, o0o002C2364AB);
+
+		o0o002C2364A9.setLayout(O0o002C2309CA.o0o002C230893());
+
+		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
+		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
+		if (O0o002C233594.o0o002C232822)
+			O0o002C2363E0.o0o002C234ACA(o0o002C2364B1);
+		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		layout.marginWidth = O0o002C2363E0.o0o002C236138(5);
+		layout.marginBottom = O0o002C2363E0.o0o002C236138(5);
+		layout.marginTop = O0o002C2363E0.o0o002C236138(3);
+		o0o002C2364B1.setLayout(layout);
+		createTitlePart(o0o002C2364B1);
+		createBody(o0o002C2364B1);
+		o0o002C2364B1.layout();
+
+		// The shell opens fully transparent and becomes opaque only after open returns.
+		o0o002C2364A9.setAlpha(0);
+		o0o002C2364A9.open();
+		o0o002C2364A9.setAlpha(255);
+		O0o002C236C00.o0o002C236B9C(o0o002C2364A9);
+
+		// When a non-blank preset name was supplied, the window stays hidden after opening.
+		if (presetName != null && O0o002C22BDA6.o0o002C22BDC4(presetName.trim().length(), 0))
+			o0o002C2364A9.setVisible(false);
+
+		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
+		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+			@Override
+			public void handleEvent(org.eclipse.swt.widgets.Event event) {
+				O0o002C233594.o0o002C23281E.o0o002C231E8E(true);
+				event.doit = true;
+				// Closing this window also closes the newPresetShell backdrop.
+				if (newPresetShell != null && !newPresetShell.isDisposed())
+					newPresetShell.close();
+			}
+		});
+
+	}
+
+	/**
+	 * Opens a disabled backdrop shell covering the rectangle, visible only when isTop is true. The
+	 * preset window goes on top of it at 48% of the width and full height, so 1920x1080 gives
+	 * 921x1080.
+	 */
+	public void showNewPreset(O0o002C23234D parent, boolean isTop) {
+		if (newPresetShell == null || newPresetShell.isDisposed())
+			newPresetShell = new O0o002C23234D(parent, 8388616);
+
+		newPresetShell.setText("NewPreset");
+		Rectangle bound = O0o002C2363E0.o0o002C235531();
+		newPresetShell.setBounds(bound);
+		newPresetShell.open();
+		O0o002C2363E0.o0o002C234AD3(newPresetShell);
+		newPresetShell.setEnabled(false);
+		newPresetShell.setVisible(isTop);
+		O0o002C236C00.o0o002C236B9C(newPresetShell);
+
+		o0o002C2364AA = (int) (bound.width * 0.48000002f);
+		o0o002C2364AB = (int) (bound.height * 1f);
+		o0o002C2364AC = O0o002C2367FD.o0o002C2367FC("id430");
+		if (newPresetShell == null || newPresetShell.isDisposed()) {
+			createShell();
+		} else {
+			o0o002C23655E(callback.o0o002C2336E1(), SWT.APPLICATION_MODAL);
+		}
+
+		O0o002C2363E0.o0o002C234AE3(o0o002C2364A9);
+		O0o002C2363E0.o0o002C234ACA(o0o002C2364A9);
+		o0o002C2364A9.setBounds(bound.x, bound.y, o0o002C2364AA, o0o002C2364AB);
+		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+			@Override
+			public void handleEvent(org.eclipse.swt.widgets.Event event) {
+				event.doit = true;
+				if (newPresetShell != null && !newPresetShell.isDisposed()) {
+					newPresetShell.close();
+				}
+				O0o002C2363E0.o0o002C2353AD(o0o002C2364A9);
+			}
+		});
+
+		o0o002C2364A9.addTraverseListener(new TraverseListener() {
+
+			@Override
+			public void keyTraversed(TraverseEvent e) {
+				// Return confirms the selection as if the confirm button had been clicked.
+				if (O0o002C22BDA6.o0o002C22BDC8(e.detail, SWT.TRAVERSE_RETURN)) {
+					confirmSelection();
+				}
+			}
+		});
+	}
+
+	/**
+	 * Stops at the first selected row whose table cannot be added, leaving the window open. The
+	 * parent is closed and the callback refreshed only after every selected row succeeds.
+	 */
+	private void confirmSelection() {
+		for (final O0o002C232177 rp : rowPanels) {
+			boolean isSelected = (boolean) rp.getData("selected");
+			if (isSelected) {
+				selectedType = (int) rp.getData("type");
+				if (!tryAddTable(selectedType, true, nameField.getText()))
+					return;
+			}
+		}
+		O0o002C23234D parent = o0o002C236663();
+		if (parent != null && !parent.isDisposed())
+			parent.close();
+		callback.o0o002C23245B();
+	}
+
+	public void setPresetName(String text) {
+		this.presetName = text;
+	}
+
+	/**
+	 * The callback is refreshed only when the table was added.
+	 */
+	public void addAndRefresh(int type, String name) {
+		if (tryAddTable(type, true, name))
+			callback.o0o002C23245B();
+	}
+
+	public int addTable(int type, String name) {
+		return addTable(type, name, true);
+	}
+
+	/**
+	 * @return id 表名id
+	 */
+	public int addTable(int type, String name, boolean needSelect) {
+		int id = findAndAddTable(type, needSelect, name);
+		if (O0o002C22BDA6.o0o002C22BDC9(id, -1)) {
+			callback.o0o002C23245B();
+			return id;
+		}
+		return -1;
+	}
+
+	public void selectType(int type) {
+		selectType(type, true);
+	}
+
+	/**
+	 * Does nothing without a callback or when the callback returns no O0o002C239808.
+	 */
+	public void selectType(int type, final boolean needSelect) {
+		if (callback != null) {
+			O0o002C239808 cpw = callback.o0o002C23371D();
+			if (cpw != null)
+				cpw.o0o002C2397B0(type, needSelect);
+		}
+	}
+
+}
