@@ -349,7 +349,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		}
 		label.setLayoutData(new GridData(align, SWT.CENTER, true, true));
 
-		final boolean isURL = !O0o002C232622.o0o002C2322AA(page);
+		final boolean isURL = !O0o002C232622.isBlank(page);
 
 		if (isURL) {
 			label.addMouseTrackListener(new MouseTrackAdapter() {
@@ -368,7 +368,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 				@Override
 				public void mouseUp(org.eclipse.swt.events.MouseEvent e) {
-					if (!O0o002C232622.o0o002C2322AA(page)) {
+					if (!O0o002C232622.isBlank(page)) {
 						String lang = O0o002C234E89.o0o002C234E64();
 						// The UI language code is adjusted for zh_, ko and ja before it goes into
 						// the address.
