@@ -16,6 +16,8 @@ import org.usb4java.DeviceList;
 import org.usb4java.LibUsb;
 import org.usb4java.LibUsbException;
 
+import welbeVo.DeviceFacade;
+
 /**
  * Polls the device list once a second on its own libusb context and reacts when a listed device
  * appears or disappears.
@@ -223,5 +225,7 @@ public class WindowUsbMonitor extends Thread {
 	}
 
 	public static void main(String[] args) {
+		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		startMonitor();
 	}
 }

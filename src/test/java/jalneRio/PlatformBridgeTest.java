@@ -1,0 +1,107 @@
+package jalneRio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import o0o002C239B6C.O0o002C23589B;
+
+import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.O0o002C2322B5;
+
+import o0o002C239BB8.O0o002C237A02;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import welbeVo.DeviceFacade;
+
+public class PlatformBridgeTest {
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	private final boolean mac = O0o002C2322B5.o0o002C2309D0;
+	private final BlockingQueue<String> ranOn = new ArrayBlockingQueue<String>(4);
+	private final Runnable task = () -> ranOn.add(Thread.currentThread().getName());
+
+	@Before
+	public void facade() {
+		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+	}
+
+	@After
+	public void restoreFlag() {
+		O0o002C2322B5.o0o002C2309D0 = mac;
+	}
+
+	@Test
+	public void eachCallReachesTheLayerOfTheFlag() throws Exception {
+		O0o002C2322B5.o0o002C2309D0 = false;
+		PlatformBridge.resetPlatform();
+		O0o002C2322B5.o0o002C2309D0 = true;
+		PlatformBridge.refreshPlatform();
+		PlatformBridge.runOnPlatform(task);
+		assertEquals("mac-platform", ranOn.poll(5, TimeUnit.SECONDS));
+		PlatformBridge.applyOnPlatform(1.5, 2);
+		assertEquals("1.5", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
+		assertEquals("2.0", O0o002C237A02.o0o002C237A01.o0o002C230829("platformSecondary"));
+
+		O0o002C2322B5.o0o002C2309D0 = false;
+		assertFalse(PlatformBridge.isPlatformReady());
+		PlatformBridge.refreshPlatform();
+		assertTrue(PlatformBridge.isPlatformReady());
+		PlatformBridge.runOnPlatform(task);
+		assertEquals("platform", ranOn.poll(5, TimeUnit.SECONDS));
+		PlatformBridge.runOnStandardPlatform(task);
+		assertTrue(ranOn.poll(5, TimeUnit.SECONDS).startsWith("background-"));
+		O0o002C23589B exit3 = new O0o002C23589B("sh", "-c", "exit 3");
+		PlatformBridge.handleOnPlatform(exit3);
+		assertEquals(3, exit3.process.waitFor());
+		PlatformBridge.applyOnPlatform(0.25, -1);
+		assertEquals("0.25", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
+
+		O0o002C2322B5.o0o002C2309D0 = true;
+		assertTrue(PlatformBridge.isPlatformReady());
+		PlatformBridge.resetPlatform();
+		assertFalse(PlatformBridge.isPlatformReady());
+	}
+
+	@Test
+	public void switchesComeFromTheSettingsAndTheMacFixesThreeAndFour() {
+		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureOne", "true");
+		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureThree", "true");
+		for (boolean flag : new boolean[] { false, true }) {
+			O0o002C2322B5.o0o002C2309D0 = flag;
+			assertTrue(PlatformBridge.isFeatureOneEnabled());
+			assertFalse(PlatformBridge.isFeatureTwoEnabled());
+			assertEquals(!flag, PlatformBridge.isFeatureThreeEnabled());
+			assertEquals(flag, PlatformBridge.isFeatureFourEnabled());
+		}
+	}
+
+	@Test
+	public void theMacDropsStandardTasksAndPassesOnTheLaunchFailure() throws Exception {
+		O0o002C2322B5.o0o002C2309D0 = true;
+		PlatformBridge.runOnStandardPlatform(task);
+		PlatformBridge.runOnPlatform(task);
+		assertEquals("mac-platform", ranOn.poll(5, TimeUnit.SECONDS));
+		assertTrue(ranOn.isEmpty());
+		try {
+			// no "open" on this machine
+			PlatformBridge.handleOnPlatform(new O0o002C23589B("true"));
+			throw new AssertionError("no IOException");
+		} catch (IOException expected) {
+			assertTrue(expected.getMessage().contains("\"open\""));
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package taldaVan;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import o0o002C239BAC.O0o002C233594;
+
+import o0o002C239BB8.O0o002C237A02;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import welbeVo.DeviceFacade;
+
+/**
+ * The nohup that launch starts is, in the tests, a recorder put first on PATH by the surefire
+ * configuration: it writes the console command it was given to $NOHUP_ARGS.
+ */
+public class ConsoleLauncherTest {
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@Before
+	public void facade() {
+		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+	}
+
+	@Test
+	public void launchTakesThePortFromServerPort() throws Exception {
+		O0o002C237A02.o0o002C237A01.o0o002C23082A("serverPort", " 9100 ");
+		assertEquals("-port=9100", launchedPortArgument());
+	}
+
+	@Test
+	public void portIs9099WhenServerPortIsUnsetOrBlank() throws Exception {
+		assertEquals("-port=9099", launchedPortArgument());
+		O0o002C237A02.o0o002C237A01.o0o002C23082A("serverPort", "  ");
+		assertEquals("-port=9099", launchedPortArgument());
+	}
+
+	private static String launchedPortArgument() throws Exception {
+		File record = new File(System.getenv("NOHUP_ARGS"));
+		record.delete();
+		ConsoleLauncher.launch();
+		O0o002C22E675.o0o002C22E634.waitFor();
+		List<String> command = Files.readAllLines(record.toPath());
+		assertEquals(4, command.size());
+		assertEquals("-slave1", command.get(1));
+		assertEquals("&", command.get(3));
+		return command.get(2);
+	}
+}
