@@ -2,16 +2,30 @@ package o0o002C239BAC;
 
 import java.io.File;
 
+import org.eclipse.swt.graphics.Cursor;
+
 /**
  * The program's globals.
  */
 public class O0o002C233594 {
+
+	/** The main window, set by the start. */
+	public static MainWindow o0o002C23281E;
+
+	/** When true the windows' root panels get the program's skin. */
+	public static boolean o0o002C232822 = true;
+
+	/** The hand cursor of links and buttons, set by the start. */
+	public static Cursor o0o002C232832;
 
 	/**
 	 * The data directory: the system property data.dir, else a folder under the user's home. It is
 	 * created when absent; settings, preset tables and menus are kept in it.
 	 */
 	public static String o0o002C23283F = dataDirectory();
+
+	/** The program settings. */
+	public static AppSettings o0o002C232850 = new AppSettings();
 
 	private static String dataDirectory() {
 		File dir = new File(System.getProperty("data.dir",

@@ -1,11 +1,19 @@
 package ralbeDor;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import o0o002C239BAC.O0o002C233594;
+
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Device;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
 
 /**
@@ -31,5 +39,24 @@ public class O0o002C2363E0 {
 			FontData data = display.getSystemFont().getFontData()[0];
 			return new Font(display, data.getName(), id, SWT.NORMAL);
 		});
+	}
+
+	/**
+	 * Loads an image shipped beside the anchor class (on the default display when device is
+	 * null); the caller disposes it.
+	 */
+	public static Image o0o002C235C6A(Device device, Class<?> anchor, String path) {
+		try (InputStream in = anchor.getResourceAsStream(path)) {
+			return new Image(device != null ? device : Display.getDefault(), in);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/**
+	 * The main window's bounds, which the program's windows are sized and placed by.
+	 */
+	public static Rectangle o0o002C235531() {
+		return O0o002C233594.o0o002C23281E.o0o002C2336E1().getBounds();
 	}
 }

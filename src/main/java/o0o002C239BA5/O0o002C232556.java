@@ -1,0 +1,105 @@
+package o0o002C239BA5;
+
+import o0o002C239BAC.O0o002C2322B5;
+
+import o0o002C239BAF.O0o002C232177;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Base of the program's modal dialogs: a subclass fills the content in o0o002C239AFF and may place
+ * the OK and Cancel buttons with o0o002C239B0F. Opening does not block; the dialog closes itself.
+ */
+public abstract class O0o002C232556 {
+
+	private final Shell parent;
+	private Shell shell;
+	private int width = -1;
+	private O0o002C23597A.O0o002C23597B cancelHandler;
+	private O0o002C23597A.O0o002C23597B okHandler;
+	private Button okButton;
+	private boolean okEnabled = true;
+
+	public O0o002C232556(Shell parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Builds the content into the given container.
+	 */
+	protected abstract void o0o002C239AFF(O0o002C232177 container);
+
+	/**
+	 * Builds and shows the dialog over its parent, at the width set with o0o002C239AF6.
+	 */
+	public void o0o002C239AEA() {
+		shell = new Shell(parent, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
+		shell.setLayout(new GridLayout());
+		O0o002C232177 container = new O0o002C232177(shell, SWT.NONE);
+		container.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		o0o002C239AFF(container);
+		Point size = shell.computeSize(width, SWT.DEFAULT);
+		Rectangle area = parent != null ? parent.getBounds() : shell.getDisplay().getPrimaryMonitor().getBounds();
+		shell.setBounds(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2, size.x, size.y);
+		shell.open();
+	}
+
+	public void o0o002C239AF6(int width) {
+		this.width = width;
+	}
+
+	/**
+	 * Sets what Cancel and OK do; a handler returning false keeps the dialog open, and a null
+	 * handler just closes it.
+	 */
+	public void o0o002C239AF5(O0o002C23597A.O0o002C23597B cancelHandler, O0o002C23597A.O0o002C23597B okHandler) {
+		this.cancelHandler = cancelHandler;
+		this.okHandler = okHandler;
+	}
+
+	/**
+	 * Puts Cancel and OK at the right of the container.
+	 */
+	public void o0o002C239B0F(O0o002C232177 container) {
+		GridLayout layout = new GridLayout(3, false);
+		layout.marginWidth = layout.marginHeight = 0;
+		container.setLayout(layout);
+		new O0o002C232177(container, SWT.NONE).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		addButton(container, "Cancel", false);
+		okButton = addButton(container, "OK", true);
+		okButton.setEnabled(okEnabled);
+		shell.setDefaultButton(okButton);
+	}
+
+	private Button addButton(O0o002C232177 container, String text, boolean ok) {
+		Button button = new Button(container, SWT.PUSH);
+		button.setText(text);
+		button.addListener(SWT.Selection, e -> {
+			O0o002C23597A.O0o002C23597B h = ok ? okHandler : cancelHandler;
+			if (h == null || h.o0o002C232C54()) {
+				shell.close();
+			}
+		});
+		return button;
+	}
+
+	/**
+	 * True where values may carry fractions (macOS reports fractional wheel steps).
+	 */
+	public boolean o0o002C239AEB() {
+		return O0o002C2322B5.o0o002C2309D0;
+	}
+
+	public void o0o002C239AFA(boolean enabled) {
+		okEnabled = enabled;
+		if (okButton != null && !okButton.isDisposed()) {
+			okButton.setEnabled(enabled);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package o0o002C239BAC;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.MenuItem;
+import org.junit.Test;
+
+import taldaVan.O0o002C230ABC;
+
+public class MainWindowTest {
+
+	private static void flush(Display display) {
+		while (display.readAndDispatch()) {
+		}
+	}
+
+	@Test
+	public void startOpensMainWindowWithMenuAndConnectionState() {
+		Display display = Display.getDefault();
+		MainWindow window = MainWindow.start(display);
+		try {
+			flush(display);
+			assertTrue(window.shell.isVisible());
+			assertTrue(Arrays.stream(window.screens.getItems()).map(MenuItem::getText).anyMatch("Start console"::equals));
+			assertEquals("Device: not connected", window.status.getText());
+			O0o002C230ABC.o0o002C2303F2(true);
+			flush(display);
+			assertEquals("Device: connected", window.status.getText());
+			window.o0o002C231E8E(false);
+			assertTrue(!window.shell.getEnabled());
+		} finally {
+			O0o002C230ABC.o0o002C2303F2(false);
+			window.shell.dispose();
+		}
+	}
+}
