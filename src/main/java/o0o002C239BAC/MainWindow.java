@@ -112,7 +112,7 @@ public class MainWindow {
 	/**
 	 * Sets the program going: the device facade, the globals, the main window and USB watching.
 	 */
-	static MainWindow start(Display display) {
+	public static MainWindow start(Display display) {
 		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
 		O0o002C233594.o0o002C232832 = display.getSystemCursor(SWT.CURSOR_HAND);
 		MainWindow window = new MainWindow(display);
