@@ -133,6 +133,7 @@ public class WheelMacroPanel extends O0o002C232556 {
                         }
                     }
 
+                    wheel.sleep = sleep;
                     listener.onWheelChanged(wheel);
                 }
 
@@ -246,7 +247,7 @@ public class WheelMacroPanel extends O0o002C232556 {
     private void updateOkState() {
         o0o002C239AFA(
                 O0o002C22BDA6.o0o002C22BDC6(sleep, minValue) && O0o002C22BDA6.o0o002C22BDC7(sleep, maxValue)
-                && fixedPtDelta >= minValue && fixedPtDelta <= maxValue);
+                && (recording || fixedPtDelta >= minValue && fixedPtDelta <= maxValue));
     }
 
     public interface WheelListener {
