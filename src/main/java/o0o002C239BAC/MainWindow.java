@@ -1,5 +1,11 @@
 package o0o002C239BAC;
 
+import com.tourbox.model.MacroGroupElement;
+import com.tourbox.model.MacroGroupWheel;
+
+import melroRix.O0o002C22EC25;
+import melroRix.WheelMacroPanel;
+
 import o0o002C239BB8.O0o002C237A02;
 
 import taldaVan.ConsoleLauncher;
@@ -61,6 +67,15 @@ public class MainWindow {
 		screens = new Menu(shell, SWT.DROP_DOWN);
 		program.setMenu(screens);
 		addItem("Start console", ConsoleLauncher::launch);
+		addItem("Mouse action…", () -> new O0o002C22EC25(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="
+				+ e.operator + ", keyEvent=(mask " + e.keyEvent.mask + ", natureKey " + e.keyEvent.natureKey + "), downUpFlag="
+				+ e.downUpFlag + ", repeatTimes=" + e.repeatTimes + ", mousePoint=" + e.mousePoint)).o0o002C239AEA());
+		addItem("Wheel…", () -> {
+			WheelMacroPanel panel = new WheelMacroPanel(shell, new MacroGroupWheel());
+			panel.setListener(w -> LOG.info("Wheel: isRecording=" + w.isRecording + ", sleep=" + w.sleep + ", fixedPtDeltaAxis1="
+					+ w.fixedPtDeltaAxis1 + ", fixedPtDeltaAxis2=" + w.fixedPtDeltaAxis2 + ", winAxis1=" + w.winAxis1 + ", winAxis2=" + w.winAxis2));
+			panel.o0o002C239AEA();
+		});
 
 		content = new Composite(shell, SWT.NONE);
 		content.setLayout(new GridLayout(2, false));

@@ -59,4 +59,16 @@ public class O0o002C2363E0 {
 	public static Rectangle o0o002C235531() {
 		return O0o002C233594.o0o002C23281E.o0o002C2336E1().getBounds();
 	}
+
+	/**
+	 * Adds a caption line (the title of the field below it) to a grid, indent pixels below the
+	 * control before it.
+	 */
+	public static void o0o002C235FEA(org.eclipse.swt.widgets.Composite parent, String text, int indent) {
+		org.eclipse.swt.widgets.Label label = new org.eclipse.swt.widgets.Label(parent, SWT.NONE);
+		label.setText(text);
+		org.eclipse.swt.layout.GridData data = new org.eclipse.swt.layout.GridData(SWT.FILL, SWT.CENTER, true, false);
+		data.verticalIndent = indent;
+		label.setLayoutData(data);
+	}
 }

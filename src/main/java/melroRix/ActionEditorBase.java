@@ -1,0 +1,118 @@
+package melroRix;
+
+import com.tourbox.model.MacroGroupElement;
+
+import o0o002C239BA5.O0o002C238F2D;
+
+import o0o002C239BAC.O0o002C2308AD;
+
+import o0o002C239BAF.O0o002C232177;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Label;
+
+import ralbeDor.O0o002C2309CA;
+import ralbeDor.O0o002C2363E0;
+
+/**
+ * An editor with two modes: a row of two mode buttons above the active mode's panel. Each panel
+ * is made empty when its mode is first selected and handed to onPanelSelected on every selection;
+ * the subclass fills it and reports validity to the change listener.
+ */
+public abstract class ActionEditorBase extends O0o002C232177 {
+
+	private static final String[] MODES = {"Click", "Press or release"};
+
+	/** The active mode, 0 or 1. */
+	protected int mode;
+	/** Told whether the input is valid; may be null. */
+	protected O0o002C22EC25.O0o002C22EC26 changeListener;
+
+	private final O0o002C238F2D[] modeButtons = new O0o002C238F2D[2];
+	private final O0o002C232177[] panels = new O0o002C232177[2];
+	private final O0o002C232177 stack;
+
+	public ActionEditorBase(O0o002C232177 parent, O0o002C22EC25.O0o002C22EC26 changeListener) {
+		super(parent, SWT.NONE);
+		this.changeListener = changeListener;
+		setLayout(O0o002C2309CA.o0o002C230893());
+
+		O0o002C232177 row = new O0o002C232177(this, SWT.NONE);
+		GridLayout layout = O0o002C2309CA.o0o002C2308B3(2, false);
+		layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(10);
+		row.setLayout(layout);
+		for (int i = 0; i < 2; i++) {
+			final int index = i;
+			modeButtons[i] = createModeButton(row, MODES[i], false);
+			modeButtons[i].addMouseListener(new O0o002C2308AD() {
+				@Override
+				public void mouseUp(MouseEvent e) {
+					select(index);
+				}
+			});
+		}
+
+		stack = new O0o002C232177(this, SWT.NONE);
+		stack.setLayout(new StackLayout());
+		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
+		data.verticalIndent = O0o002C2363E0.o0o002C236138(15);
+		stack.setLayoutData(data);
+	}
+
+	/**
+	 * Fills the panel of the given mode; called on every selection of the mode.
+	 */
+	protected abstract void onPanelSelected(O0o002C232177 panel, int index);
+
+	/**
+	 * The element made from the active mode's input.
+	 */
+	protected abstract MacroGroupElement createElement();
+
+	/**
+	 * Shows the panel of the given mode and makes it the active one. The dialog calls it with mode
+	 * once the editor is made (its fields set by then); after that the mode buttons do.
+	 */
+	void select(int index) {
+		mode = index;
+		for (int i = 0; i < 2; i++) {
+			modeButtons[i].o0o002C2382E9(i == index);
+		}
+		if (panels[index] == null) {
+			panels[index] = new O0o002C232177(stack, SWT.NONE);
+		}
+		onPanelSelected(panels[index], index);
+		((StackLayout) stack.getLayout()).topControl = panels[index];
+		layout(true, true);
+	}
+
+	protected void addLabel(O0o002C232177 panel, String text, int indent) {
+		O0o002C2363E0.o0o002C235FEA(panel, text, indent);
+	}
+
+	/**
+	 * A hint line in the small font, below the control it tells of.
+	 */
+	protected void addCaption(O0o002C232177 panel, String text, int style) {
+		Label caption = new Label(panel, style | SWT.WRAP);
+		caption.setText(text);
+		caption.setFont(O0o002C2363E0.o0o002C235C80(9));
+		caption.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+	}
+
+	protected GridData createLayoutData() {
+		return new GridData(SWT.FILL, SWT.CENTER, true, false);
+	}
+
+	protected O0o002C238F2D createModeButton(O0o002C232177 panel, String text, boolean selected) {
+		O0o002C238F2D button = new O0o002C238F2D(panel, SWT.NONE);
+		button.o0o002C2379F2().text = text;
+		button.o0o002C232041(true);
+		button.o0o002C2382E9(selected);
+		return button;
+	}
+}

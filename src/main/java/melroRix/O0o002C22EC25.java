@@ -1,0 +1,64 @@
+package melroRix;
+
+import java.util.function.Consumer;
+
+import com.tourbox.model.MacroGroupElement;
+
+import o0o002C239BA5.O0o002C232556;
+
+import o0o002C239BAF.O0o002C232177;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Shell;
+
+import ralbeDor.O0o002C2309CA;
+import ralbeDor.O0o002C2363E0;
+
+/**
+ * The dialog that edits a macro element in its editor. OK is enabled while the editor's input is
+ * valid; it hands the element made from the input to the caller.
+ */
+public class O0o002C22EC25 extends O0o002C232556 {
+
+	/**
+	 * Told whether the editor's input is valid.
+	 */
+	public interface O0o002C22EC26 {
+		void o0o002C22EA77(boolean valid);
+	}
+
+	private final MacroGroupElement element;
+	private final Consumer<MacroGroupElement> onOk;
+
+	public O0o002C22EC25(Shell parent, MacroGroupElement element, Consumer<MacroGroupElement> onOk) {
+		super(parent);
+		this.element = element;
+		this.onOk = onOk;
+		o0o002C239AF6(O0o002C2363E0.o0o002C236138(550));
+	}
+
+	@Override
+	protected void o0o002C239AFF(O0o002C232177 container) {
+		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		layout.marginWidth = O0o002C2363E0.o0o002C236138(30);
+		layout.marginTop = O0o002C2363E0.o0o002C236138(30);
+		layout.marginBottom = O0o002C2363E0.o0o002C236138(20);
+		container.setLayout(layout);
+
+		ActionEditorBase editor = new MouseActionEditor(container, element, valid -> o0o002C239AFA(valid));
+		editor.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+
+		GridData data = new GridData(GridData.FILL_HORIZONTAL);
+		data.verticalIndent = O0o002C2363E0.o0o002C236138(15);
+		O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+		buttons.setLayoutData(data);
+		o0o002C239AF5(null, () -> {
+			onOk.accept(editor.createElement());
+			return true;
+		});
+		o0o002C239B0F(buttons);
+		editor.select(editor.mode);
+	}
+}
