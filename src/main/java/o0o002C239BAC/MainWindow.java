@@ -1,5 +1,15 @@
 package o0o002C239BAC;
 
+import com.tourbox.model.TourMenu;
+import com.tourbox.model.TourMenuBox;
+
+import galvoLor.O0o002C235164;
+import galvoLor.TourMenuPanel;
+
+import o0o002C239B9D.O0o002C2320C0;
+
+import o0o002C239BAF.O0o002C232177;
+
 import o0o002C239BB8.O0o002C237A02;
 
 import taldaVan.ConsoleLauncher;
@@ -27,7 +37,7 @@ import org.eclipse.swt.widgets.Shell;
  * The program's start and its main window: the screens side by side, a menu with the screens that
  * have no other way in, and the device's connection state.
  */
-public class MainWindow {
+public class MainWindow implements TourMenuPanel.Listener {
 
 	private static final Logger LOG = LogManager.getLogger(MainWindow.class);
 
@@ -45,6 +55,8 @@ public class MainWindow {
 	final Menu screens;
 	final Label status;
 	private final Fonts fonts = new Fonts();
+	final TourMenuBox menuBox;
+	final TourMenuPanel menuPanel;
 
 	MainWindow(Display display) {
 		this.display = display;
@@ -66,6 +78,12 @@ public class MainWindow {
 		content.setLayout(new GridLayout(2, false));
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
+		// The menus of the current preset table, with its current menu.
+		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
+		O0o002C232177 menuArea = new O0o002C232177(content, SWT.NONE);
+		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
+
 		status = new Label(shell, SWT.NONE);
 		status.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		O0o002C230ABC.addListener(connected -> display.asyncExec(() -> {
@@ -83,6 +101,43 @@ public class MainWindow {
 
 	private void showConnection(boolean connected) {
 		status.setText(connected ? "Device: connected" : "Device: not connected");
+	}
+
+	private TourMenu currentMenu() {
+		return menuBox.menus.stream().filter(menu -> menu.id == menuBox.current).findFirst().orElse(null);
+	}
+
+	private void saveMenus() {
+		O0o002C2320C0.o0o002C2320AE(O0o002C235A56.o0o002C235876, menuBox, false);
+	}
+
+	@Override
+	public void onMenuSelected(TourMenu menu, boolean show) {
+		menuBox.current = menu.id;
+		menuPanel.selectMenu(menu, show);
+		saveMenus();
+	}
+
+	@Override
+	public void onAddRequested() {
+		TourMenu menu = menuPanel.createNewMenu();
+		if (menu != null) {
+			new O0o002C235164(shell, menuBox, menu, menuPanel, this::saveMenus).o0o002C239AEA();
+		}
+	}
+
+	@Override
+	public void onEditRequested() {
+		TourMenu menu = currentMenu();
+		if (menu != null) {
+			new O0o002C235164(shell, menuBox, menu, menuPanel, this::saveMenus).o0o002C239AEA();
+		}
+	}
+
+	@Override
+	public void onIndexChanged(int index) {
+		// The device side that shows the menus is not part of this program.
+		LOG.info("Current menu: index " + index + " of " + menuBox.menus.size());
 	}
 
 	public Display o0o002C231A89() {

@@ -1,0 +1,68 @@
+package galvoLor;
+
+import com.tourbox.model.TourMenuBox;
+
+import o0o002C239BA5.O0o002C232556;
+
+import o0o002C239BAF.O0o002C232177;
+
+import ralbeDor.O0o002C2363E0;
+import ralbeDor.O0o002C2367FD;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * The dialog of how the box's menus are operated. OK writes the settings into the box and runs the
+ * callback given to o0o002C233170.
+ */
+public class O0o002C233BB7 extends O0o002C232556 {
+
+    private final TourMenuBox menuBox;
+    private final boolean changed;
+    private Runnable onSaved;
+
+    /**
+     * With changed the box holds changes not saved yet, so OK is enabled from the start; otherwise
+     * the first change enables it.
+     */
+    public O0o002C233BB7(Shell parent, TourMenuBox menuBox, boolean changed) {
+        super(parent);
+        this.menuBox = menuBox;
+        this.changed = changed;
+        o0o002C239AF6(O0o002C2363E0.o0o002C236138(360));
+    }
+
+    public void o0o002C233170(Runnable onSaved) {
+        this.onSaved = onSaved;
+    }
+
+    @Override
+    protected void o0o002C239AFF(O0o002C232177 container) {
+        container.setLayout(new GridLayout());
+        container.getShell().setText(O0o002C2367FD.o0o002C2367FC("id3232"));
+        Button atPointer = addCheck(container, "Open the menu at the pointer", menuBox.atPointer);
+        Button closeAfterUse = addCheck(container, "Close the menu after use", menuBox.closeAfterUse);
+        O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+        buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+        o0o002C239B0F(buttons);
+        o0o002C239AFA(changed);
+        o0o002C239AF5(null, () -> {
+            menuBox.atPointer = atPointer.getSelection();
+            menuBox.closeAfterUse = closeAfterUse.getSelection();
+            onSaved.run();
+            return true;
+        });
+    }
+
+    private Button addCheck(O0o002C232177 container, String text, boolean value) {
+        Button check = new Button(container, SWT.CHECK);
+        check.setText(text);
+        check.setSelection(value);
+        check.addListener(SWT.Selection, e -> o0o002C239AFA(true));
+        return check;
+    }
+}
