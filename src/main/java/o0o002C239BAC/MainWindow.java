@@ -1,6 +1,16 @@
 package o0o002C239BAC;
 
+import java.io.File;
+
+import com.tourbox.model.TBDB;
+
+import o0o002C239BAF.O0o002C23234D;
+
 import o0o002C239BB8.O0o002C237A02;
+
+import ralbeDor.O0o002C233B89;
+import ralbeDor.O0o002C239808;
+import ralbeDor.PresetTableWindow;
 
 import taldaVan.ConsoleLauncher;
 import taldaVan.O0o002C230ABC;
@@ -27,7 +37,7 @@ import org.eclipse.swt.widgets.Shell;
  * The program's start and its main window: the screens side by side, a menu with the screens that
  * have no other way in, and the device's connection state.
  */
-public class MainWindow {
+public class MainWindow implements O0o002C233B89 {
 
 	private static final Logger LOG = LogManager.getLogger(MainWindow.class);
 
@@ -44,11 +54,14 @@ public class MainWindow {
 	final Composite content;
 	final Menu screens;
 	final Label status;
+	final O0o002C239808 presets;
+	/** The type of the table made last, selected at the next refresh; -1 when none. */
+	private int createdType = -1;
 	private final Fonts fonts = new Fonts();
 
 	MainWindow(Display display) {
 		this.display = display;
-		shell = new Shell(display);
+		shell = new O0o002C23234D(display, SWT.SHELL_TRIM);
 		shell.setText("USB controller");
 		shell.setLayout(new GridLayout());
 		FontData data = display.getSystemFont().getFontData()[0];
@@ -61,10 +74,13 @@ public class MainWindow {
 		screens = new Menu(shell, SWT.DROP_DOWN);
 		program.setMenu(screens);
 		addItem("Start console", ConsoleLauncher::launch);
+		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset((O0o002C23234D) shell, true));
 
 		content = new Composite(shell, SWT.NONE);
 		content.setLayout(new GridLayout(2, false));
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		presets = new O0o002C239808(content, SWT.NONE);
+		presets.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		status = new Label(shell, SWT.NONE);
 		status.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
@@ -92,8 +108,35 @@ public class MainWindow {
 	/**
 	 * The main shell.
 	 */
+	@Override
 	public Shell o0o002C2336E1() {
 		return shell;
+	}
+
+	/**
+	 * Lists the preset tables again and selects the one made last.
+	 */
+	@Override
+	public void o0o002C23245B() {
+		presets.reload();
+		if (createdType != -1)
+			presets.o0o002C2397B0(createdType, true);
+		createdType = -1;
+	}
+
+	/**
+	 * Records a new table in the preset store; its file's content is imported later.
+	 */
+	@Override
+	public void o0o002C2335A1(int tableId, String name, int type, File file) {
+		TBDB.addTable(tableId, name, type);
+		createdType = type;
+		LOG.info("Preset table " + tableId + " \"" + name + "\" of type " + type + ": " + file);
+	}
+
+	@Override
+	public O0o002C239808 o0o002C23371D() {
+		return presets;
 	}
 
 	public Fonts o0o002C231A74() {

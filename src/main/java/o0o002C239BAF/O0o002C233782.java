@@ -15,18 +15,21 @@ public class O0o002C233782 extends Canvas {
 
 	private String text = "";
 	private int left, top, right, bottom;
+	private final int align;
 
 	public O0o002C233782(Composite parent, int style) {
-		super(parent, style);
+		// The alignment is kept here, not passed on: for a Canvas SWT.CENTER is SWT.EMBEDDED.
+		super(parent, style & ~(SWT.LEFT | SWT.CENTER | SWT.RIGHT));
+		align = style & (SWT.LEFT | SWT.CENTER | SWT.RIGHT);
 		addPaintListener(e -> {
 			Rectangle area = getClientArea();
 			e.gc.setFont(getFont());
 			e.gc.setForeground(isEnabled() ? getForeground() : getDisplay().getSystemColor(SWT.COLOR_GRAY));
 			Point size = e.gc.textExtent(text);
 			int x = left;
-			if ((getStyle() & SWT.CENTER) != 0) {
+			if ((align & SWT.CENTER) != 0) {
 				x = (area.width - size.x) / 2;
-			} else if ((getStyle() & SWT.RIGHT) != 0) {
+			} else if ((align & SWT.RIGHT) != 0) {
 				x = area.width - right - size.x;
 			}
 			e.gc.drawText(text, x, top + (area.height - top - bottom - size.y) / 2, true);

@@ -1,5 +1,20 @@
 package ralbeDor;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import com.tourbox.model.TBDB;
+
+import beldaTix.O0o002C230A52;
+
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -12,6 +27,8 @@ import org.eclipse.swt.widgets.Shell;
  * Message boxes of the program.
  */
 public class O0o002C2305BC {
+
+	private static final Logger LOG = LogManager.getLogger(O0o002C2305BC.class);
 
 	/**
 	 * Opens a modal message box with a title, a text and an OK button over the active window. It
@@ -34,5 +51,28 @@ public class O0o002C2305BC {
 		box.setDefaultButton(ok);
 		box.pack();
 		box.open();
+	}
+
+	/**
+	 * Imports the queued table files into the preset store: each file (named <table id>.tb, a
+	 * properties text) becomes the content of the table of that id. Runs inside a transaction.
+	 */
+	public static void o0o002C2305BA() {
+		for (File file : O0o002C230A52.take()) {
+			int id = Integer.parseInt(file.getName().replace(".tb", ""));
+			Properties table = new Properties();
+			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+				table.load(in);
+			} catch (IOException e) {
+				LOG.error("Cannot read table file " + file, e);
+				continue;
+			}
+			Map<String, String> content = new TreeMap<>();
+			table.stringPropertyNames().forEach(key -> content.put(key, table.getProperty(key)));
+			if (TBDB.importTable(id, content))
+				LOG.info("Imported " + file + ": " + content);
+			else
+				LOG.warn("No preset table " + id + " for " + file);
+		}
 	}
 }

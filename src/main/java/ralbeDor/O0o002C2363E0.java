@@ -7,14 +7,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.O0o002C23445C;
+
+import o0o002C239BAF.O0o002C233782;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.PaintListener;
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Device;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.graphics.Region;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * Shared UI helpers: sizes, fonts and the look of the program's widgets.
@@ -58,5 +69,159 @@ public class O0o002C2363E0 {
 	 */
 	public static Rectangle o0o002C235531() {
 		return O0o002C233594.o0o002C23281E.o0o002C2336E1().getBounds();
+	}
+
+	/** Font id (point size) of drawn titles and dividers. */
+	public static int o0o002C234286 = 15;
+
+	/** Draws a one-pixel separator along the foot of a row label. */
+	public static PaintListener o0o002C23428B = e -> {
+		Point size = ((Control) e.widget).getSize();
+		e.gc.setForeground(O0o002C23445C.o0o002C23443C);
+		e.gc.drawLine(0, size.y - 1, size.x, size.y - 1);
+	};
+
+	/**
+	 * The skin: the window background and text colours on the control and, through composites,
+	 * on everything in it. A control whose data "skin" is false keeps its own look, and so does
+	 * what is in it. A label with data "title" shows its shell's title.
+	 */
+	public static void o0o002C234ACA(Control control) {
+		if (Boolean.FALSE.equals(control.getData("skin")))
+			return;
+		boolean title = Boolean.TRUE.equals(control.getData("title"));
+		control.setBackground(O0o002C23445C.o0o002C234425);
+		control.setForeground(title ? O0o002C23445C.o0o002C234441 : O0o002C23445C.o0o002C23443E);
+		if (title && control instanceof O0o002C233782)
+			((O0o002C233782) control).o0o002C23375C(control.getShell().getText());
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren())
+				o0o002C234ACA(child);
+	}
+
+	/**
+	 * Sets the text and background colours of a control, unless its data "skin" is false.
+	 */
+	public static void o0o002C234E7D(Control control, Color fg, Color bg) {
+		if (Boolean.FALSE.equals(control.getData("skin")))
+			return;
+		control.setForeground(fg);
+		control.setBackground(bg);
+	}
+
+	/**
+	 * Sets the corners of a painted button (o0o002C235C7B): rounded or square.
+	 */
+	public static void o0o002C234B3D(Control control, boolean rounded) {
+		control.setData("rounded", rounded);
+	}
+
+	/**
+	 * Paints the control as a button: the text of its data "text" on the colour of its data
+	 * "bgcolor", which becomes "enterbgcolor" under the pointer and "exitbgcolor" after it.
+	 */
+	public static void o0o002C235C7B(Control control) {
+		control.setForeground(O0o002C23445C.o0o002C234441);
+		control.addPaintListener(e -> {
+			Point area = control.getSize();
+			int arc = Boolean.TRUE.equals(control.getData("rounded")) ? o0o002C236138(8) : 0;
+			e.gc.setBackground((Color) control.getData("bgcolor"));
+			e.gc.fillRoundRectangle(0, 0, area.x, area.y, arc, arc);
+			String text = (String) control.getData("text");
+			Point size = e.gc.textExtent(text);
+			e.gc.setForeground(control.getForeground());
+			e.gc.drawText(text, (area.x - size.x) / 2, (area.y - size.y) / 2, true);
+		});
+		control.addListener(SWT.MouseEnter, e -> {
+			control.setData("bgcolor", control.getData("enterbgcolor"));
+			control.redraw();
+		});
+		control.addListener(SWT.MouseExit, e -> {
+			control.setData("bgcolor", control.getData("exitbgcolor"));
+			control.redraw();
+		});
+	}
+
+	/**
+	 * Draws text in the colour and font (by id) inside a box, vertically centred and, when center
+	 * is set, horizontally too.
+	 */
+	public static void o0o002C235A95(GC gc, String text, Color color, int x, int y, int w, int h, int fontId,
+			boolean center) {
+		gc.setFont(o0o002C235C80(fontId));
+		gc.setForeground(color);
+		Point size = gc.textExtent(text);
+		gc.drawText(text, center ? x + (w - size.x) / 2 : x, y + (h - size.y) / 2, true);
+	}
+
+	/**
+	 * Draws a rounded border of the line width inside the rectangle, filled first when fill is set.
+	 */
+	public static void o0o002C234A7C(GC gc, Rectangle r, Color color, int lineWidth, Color fill, int radius) {
+		if (fill != null) {
+			gc.setBackground(fill);
+			gc.fillRoundRectangle(r.x, r.y, r.width, r.height, radius, radius);
+		}
+		gc.setForeground(color);
+		gc.setLineWidth(lineWidth);
+		gc.drawRoundRectangle(r.x, r.y, r.width - lineWidth, r.height - lineWidth, radius, radius);
+	}
+
+	/**
+	 * Draws the image centred in the area with the opacity given (0 to 1).
+	 */
+	public static void o0o002C235646(GC gc, Image image, Rectangle area, float alpha) {
+		Rectangle size = image.getBounds();
+		gc.setAlpha(Math.round(alpha * 255));
+		gc.drawImage(image, area.x + (area.width - size.width) / 2, area.y + (area.height - size.height) / 2);
+		gc.setAlpha(255);
+	}
+
+	/**
+	 * The font of name fields.
+	 */
+	public static Font o0o002C235C7E() {
+		return o0o002C235C80(13);
+	}
+
+	/**
+	 * Makes a shell the dark veil that lies over the main window behind a modal window.
+	 */
+	public static void o0o002C234AD3(Shell shell) {
+		shell.setBackground(shell.getDisplay().getSystemColor(SWT.COLOR_BLACK));
+		shell.setAlpha(160);
+	}
+
+	/**
+	 * Gives a trimless shell rounded corners, by a region of its size; o0o002C2353AD frees it.
+	 */
+	public static void o0o002C234AE3(Shell shell) {
+		Point size = shell.getSize();
+		int r = o0o002C236138(10);
+		int steps = 8;
+		int[] points = new int[4 * (steps + 1) * 2];
+		int[][] centres = { { r, r }, { size.x - r, r }, { size.x - r, size.y - r }, { r, size.y - r } };
+		int n = 0;
+		for (int corner = 0; corner < 4; corner++) {
+			for (int step = 0; step <= steps; step++) {
+				double angle = Math.toRadians(180 + 90 * corner + 90.0 * step / steps);
+				points[n++] = centres[corner][0] + (int) Math.round(r * Math.cos(angle));
+				points[n++] = centres[corner][1] + (int) Math.round(r * Math.sin(angle));
+			}
+		}
+		Region region = new Region(shell.getDisplay());
+		region.add(points);
+		shell.setRegion(region);
+	}
+
+	/**
+	 * Frees what o0o002C234AE3 gave the shell, as the shell closes.
+	 */
+	public static void o0o002C2353AD(Shell shell) {
+		Region region = shell.getRegion();
+		if (region != null) {
+			shell.setRegion(null);
+			region.dispose();
+		}
 	}
 }

@@ -1,0 +1,16 @@
+package o0o002C239BA5;
+
+import org.eclipse.swt.widgets.Text;
+
+/**
+ * Helpers of text fields.
+ */
+public class O0o002C2363E1 {
+
+	/**
+	 * Sets the hint that an empty field shows.
+	 */
+	public static void o0o002C23633D(Text text, String hint) {
+		text.setMessage(hint);
+	}
+}

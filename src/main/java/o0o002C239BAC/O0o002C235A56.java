@@ -1,0 +1,18 @@
+package o0o002C239BAC;
+
+import com.tourbox.model.TBDB;
+
+/**
+ * Preset table ids.
+ */
+public class O0o002C235A56 {
+
+	/** Table ids are below this; they are kept as bytes, so it stays under 128. */
+	public static final int o0o002C23587A = 100;
+
+	/** A sub-table's id is its main table's id times this, plus its scenario. */
+	public static final int o0o002C23587F = 100;
+
+	/** The ids in use: those of the preset store, renewed by each commit. */
+	public static byte[] o0o002C235874 = TBDB.usedIds();
+}
