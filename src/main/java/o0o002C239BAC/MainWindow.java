@@ -1,7 +1,10 @@
 package o0o002C239BAC;
 
+import java.io.File;
+
 import com.tourbox.model.MacroGroupElement;
 import com.tourbox.model.MacroGroupWheel;
+import com.tourbox.model.TBDB;
 import com.tourbox.model.TourMenu;
 import com.tourbox.model.TourMenuBox;
 
@@ -14,8 +17,13 @@ import melroRix.WheelMacroPanel;
 import o0o002C239B9D.O0o002C2320C0;
 
 import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.O0o002C23234D;
 
 import o0o002C239BB8.O0o002C237A02;
+
+import ralbeDor.O0o002C233B89;
+import ralbeDor.O0o002C239808;
+import ralbeDor.PresetTableWindow;
 
 import taldaVan.ConsoleLauncher;
 import taldaVan.O0o002C230ABC;
@@ -42,7 +50,7 @@ import org.eclipse.swt.widgets.Shell;
  * The program's start and its main window: the screens side by side, a menu with the screens that
  * have no other way in, and the device's connection state.
  */
-public class MainWindow implements TourMenuPanel.Listener {
+public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 
 	private static final Logger LOG = LogManager.getLogger(MainWindow.class);
 
@@ -59,13 +67,16 @@ public class MainWindow implements TourMenuPanel.Listener {
 	final Composite content;
 	final Menu screens;
 	final Label status;
+	final O0o002C239808 presets;
+	/** The type of the table made last, selected at the next refresh; -1 when none. */
+	private int createdType = -1;
 	private final Fonts fonts = new Fonts();
 	final TourMenuBox menuBox;
 	final TourMenuPanel menuPanel;
 
 	MainWindow(Display display) {
 		this.display = display;
-		shell = new Shell(display);
+		shell = new O0o002C23234D(display, SWT.SHELL_TRIM);
 		shell.setText("USB controller");
 		shell.setLayout(new GridLayout());
 		FontData data = display.getSystemFont().getFontData()[0];
@@ -78,6 +89,7 @@ public class MainWindow implements TourMenuPanel.Listener {
 		screens = new Menu(shell, SWT.DROP_DOWN);
 		program.setMenu(screens);
 		addItem("Start console", ConsoleLauncher::launch);
+		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset((O0o002C23234D) shell, true));
 		addItem("Mouse action…", () -> new O0o002C22EC25(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="
 				+ e.operator + ", keyEvent=(mask " + e.keyEvent.mask + ", natureKey " + e.keyEvent.natureKey + "), downUpFlag="
 				+ e.downUpFlag + ", repeatTimes=" + e.repeatTimes + ", mousePoint=" + e.mousePoint)).o0o002C239AEA());
@@ -91,6 +103,8 @@ public class MainWindow implements TourMenuPanel.Listener {
 		content = new Composite(shell, SWT.NONE);
 		content.setLayout(new GridLayout(2, false));
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		presets = new O0o002C239808(content, SWT.NONE);
+		presets.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		// The menus of the current preset table, with its current menu.
 		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
@@ -161,8 +175,35 @@ public class MainWindow implements TourMenuPanel.Listener {
 	/**
 	 * The main shell.
 	 */
+	@Override
 	public Shell o0o002C2336E1() {
 		return shell;
+	}
+
+	/**
+	 * Lists the preset tables again and selects the one made last.
+	 */
+	@Override
+	public void o0o002C23245B() {
+		presets.reload();
+		if (createdType != -1)
+			presets.o0o002C2397B0(createdType, true);
+		createdType = -1;
+	}
+
+	/**
+	 * Records a new table in the preset store; its file's content is imported later.
+	 */
+	@Override
+	public void o0o002C2335A1(int tableId, String name, int type, File file) {
+		TBDB.addTable(tableId, name, type);
+		createdType = type;
+		LOG.info("Preset table " + tableId + " \"" + name + "\" of type " + type + ": " + file);
+	}
+
+	@Override
+	public O0o002C239808 o0o002C23371D() {
+		return presets;
 	}
 
 	public Fonts o0o002C231A74() {
