@@ -2,7 +2,7 @@ package dalnoVel;
 
 import java.util.function.Predicate;
 
-import o0o002C22BDA5.StringUtils;
+import o0o002C22BDA5.O0o002C22BDA6;
 
 import o0o002C239B6C.ProgressRunner;
 import o0o002C239B6C.ProcessInfoStore;
@@ -10,32 +10,32 @@ import o0o002C239B6C.Session;
 
 import o0o002C239B7F.Windows;
 
-import o0o002C239B85.ImageRef;
+import o0o002C239B85.O0o002C230A18;
 
 import o0o002C239B89.ProcessMonitor;
 import o0o002C239B89.Launcher;
 import o0o002C239B89.Settings;
 
-import ralbeDor.Layouts;
-import ralbeDor.Ui;
-import ralbeDor.Messages;
+import ralbeDor.O0o002C2309CA;
+import ralbeDor.O0o002C2363E0;
+import ralbeDor.O0o002C2367FD;
 
 import o0o002C239BA5.PanelBase;
 import o0o002C239BA5.ClickableBar;
 
-import o0o002C239BAC.ClickAdapter;
-import o0o002C239BAC.Platform;
+import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.O0o002C2322B5;
 import o0o002C239BAC.UiThread;
-import o0o002C239BAC.Colors;
+import o0o002C239BAC.O0o002C23445C;
 import o0o002C239BAC.Edition;
 
-import o0o002C239BAF.Container;
+import o0o002C239BAF.O0o002C232177;
 import o0o002C239BAF.PaintArea;
-import o0o002C239BAF.PaintHandler;
-import o0o002C239BAF.Label;
+import o0o002C239BAF.O0o002C232178;
+import o0o002C239BAF.O0o002C232A94;
 import o0o002C239BAF.Spacer;
 
-import beldaTix.Texts;
+import beldaTix.O0o002C232622;
 import beldaTix.WindowUtils;
 
 import org.apache.log4j.LogManager;
@@ -65,20 +65,20 @@ public class CspStatusPanel extends PanelBase {
      */
     private static State state = State.IDLE;
 
-    private final Color background = Colors.BACKGROUND;
+    private final Color background = O0o002C23445C.BACKGROUND;
     private final int padding = 2;
     private final ProcessMonitor monitor = new ProcessMonitor(Windows.MAIN_WINDOW);
     private final String name;
     private final boolean udm;
-    private Label titleLabel;
-    private Label line1Label;
-    private Label line2Label;
-    private Label line3Label;
+    private O0o002C232A94 titleLabel;
+    private O0o002C232A94 line1Label;
+    private O0o002C232A94 line2Label;
+    private O0o002C232A94 line3Label;
     private ClickableBar actionBar;
     private int step = 1;
     private int activeStep = -1;
     private PaintArea progressCanvas;
-    private Label stepLabel;
+    private O0o002C232A94 stepLabel;
     /**
      * Volatile because these flags are read by the monitor's exit callback and by the runCheck()
      * thread, not only the UI thread.
@@ -95,11 +95,11 @@ public class CspStatusPanel extends PanelBase {
 
         // 504 dp is the 480 dp content width plus the 12 dp left and right margins set in
         // createContent().
-        setMinimumWidth(Ui.dp(504));
+        setMinimumWidth(O0o002C2363E0.o0o002C236138(504));
         setShellBackground(background);
         setShellForeground(background);
         setSizeable(true);
-        int margin = Ui.dp(38);
+        int margin = O0o002C2363E0.o0o002C236138(38);
         setPadding(margin, 0, false);
 
         // The shell is built in the constructor, so creating Holder builds both panels at once.
@@ -124,12 +124,12 @@ public class CspStatusPanel extends PanelBase {
 
     @Override
     protected Point computeLocation() {
-        Rectangle mainBounds = Ui.getWindowBounds(Windows.MAIN_WINDOW);
+        Rectangle mainBounds = O0o002C2363E0.o0o002C235531();
         Rectangle shellBounds = shell.getBounds();
         // Keeps the panel 10 dp inside the main window's right edge and centres it vertically. For
         // example, main bounds x=100, width=1000, y=0, height=800 with a 504x400 shell give x=586
         // and y=200, with dp(10) taken as 10.
-        int x = mainBounds.x + mainBounds.width - shellBounds.width - Ui.dp(10);
+        int x = mainBounds.x + mainBounds.width - shellBounds.width - O0o002C2363E0.o0o002C236138(10);
         int y = mainBounds.y + (mainBounds.height - shellBounds.height) / 2;
         return new Point(x, y);
     }
@@ -181,21 +181,21 @@ public class CspStatusPanel extends PanelBase {
         // CSP edition.
         if (force) {
             boolean enabled = Settings.getInstance().isEnabled();
-            if (!Edition.isCsp() && !Texts.isEmpty(token) && (state == State.CONNECTED || state == State.DISCONNECTED)) {
+            if (!Edition.isCsp() && !O0o002C232622.isBlank(token) && (state == State.CONNECTED || state == State.DISCONNECTED)) {
                 open();
                 if (enabled) {
                     Session.getInstance().refresh();
                 }
-            } else if (enabled && Texts.isEmpty(token) && !Edition.isCsp()) {
+            } else if (enabled && O0o002C232622.isBlank(token) && !Edition.isCsp()) {
                 open();
-            } else if (enabled && !Texts.isEmpty(token) && !Edition.isCsp() && ProcessMonitor.hasActiveSession()) {
+            } else if (enabled && !O0o002C232622.isBlank(token) && !Edition.isCsp() && ProcessMonitor.hasActiveSession()) {
                 Session.getInstance().refresh();
             }
             return;
         }
         // In the non-forced path an empty token always opens the panel. With a token, only an
         // unlicensed CSP edition opens it.
-        if (Texts.isEmpty(token)) {
+        if (O0o002C232622.isBlank(token)) {
             open();
         } else if (Edition.isCsp()) {
             if (!Edition.isLicensed()) {
@@ -244,7 +244,7 @@ public class CspStatusPanel extends PanelBase {
     private ProcessHandle findProcess() {
         // On macOS the UDM instance finds its process by command name. Everywhere else both
         // instances use the monitor's default lookup.
-        return Platform.IS_MAC ? (udm ? monitor.findFirst(udmPredicate()) : monitor.findDefault()) : monitor.findDefault();
+        return O0o002C2322B5.o0o002C2309D0 ? (udm ? monitor.findFirst(udmPredicate()) : monitor.findDefault()) : monitor.findDefault();
     }
 
     private Predicate<ProcessHandle> udmPredicate() {
@@ -252,7 +252,7 @@ public class CspStatusPanel extends PanelBase {
             String command = ph.info().command().orElse(null);
             // A process whose command is unknown never matches. The same holds for the inverse
             // predicate below.
-            if (command != null && StringUtils.containsIgnoreCase(command.toLowerCase(), "udmpaint")) {
+            if (command != null && O0o002C22BDA6.containsIgnoreCase(command.toLowerCase(), "udmpaint")) {
                 return true;
             }
             return false;
@@ -262,7 +262,7 @@ public class CspStatusPanel extends PanelBase {
     private Predicate<ProcessHandle> cspPredicate() {
         return ph -> {
             String command = ph.info().command().orElse(null);
-            if (command != null && !StringUtils.containsIgnoreCase(command.toLowerCase(), "udmpaint")) {
+            if (command != null && !O0o002C22BDA6.containsIgnoreCase(command.toLowerCase(), "udmpaint")) {
                 return true;
             }
             return false;
@@ -270,24 +270,24 @@ public class CspStatusPanel extends PanelBase {
     }
 
     @Override
-    protected void createHeader(Container parent) {
-        parent.setLayout(Layouts.createGridLayout());
+    protected void createHeader(O0o002C232177 parent) {
+        parent.setLayout(O0o002C2309CA.o0o002C230893());
 
         ClickableBar.Model model = new ClickableBar.Model();
-        model.spacing = Ui.dp(8);
+        model.spacing = O0o002C2363E0.o0o002C236138(8);
         model.background = this.background;
 
         ClickableBar.Item item = new ClickableBar.Item();
         item.image = "toubox_prompt.png";
-        item.width = item.height = Ui.dp(18);
+        item.width = item.height = O0o002C2363E0.o0o002C236138(18);
         model.items.add(item);
 
         item = new ClickableBar.Item();
-        item.text = Messages.get("id4418");
+        item.text = O0o002C2367FD.o0o002C2367FC("id4418");
         model.items.add(item);
 
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        data.heightHint = Ui.dp(38);
+        data.heightHint = O0o002C2363E0.o0o002C236138(38);
 
         ClickableBar bar = new ClickableBar(parent, model, SWT.NONE);
         bar.setLayoutData(data);
@@ -298,34 +298,34 @@ public class CspStatusPanel extends PanelBase {
     }
 
     @Override
-    protected void createContent(Container content) {
-        GridLayout layout = Layouts.createGridLayout();
-        layout.verticalSpacing = Ui.dp(8);
-        layout.marginWidth = layout.marginBottom = Ui.dp(12);
+    protected void createContent(O0o002C232177 content) {
+        GridLayout layout = O0o002C2309CA.o0o002C230893();
+        layout.verticalSpacing = O0o002C2363E0.o0o002C236138(8);
+        layout.marginWidth = layout.marginBottom = O0o002C2363E0.o0o002C236138(12);
         content.setLayout(layout);
 
         createImagePanel(content);
 
         // The labels, progress row and action row must exist before showInitialState().
         // setLines4() and setStep() write to stepLabel and actionBar without null checks.
-        titleLabel = Ui.createLabel(content, "", SWT.NONE, 20, Colors.TEXT, null);
+        titleLabel = O0o002C2363E0.createLabel(content, "", SWT.NONE, 20, O0o002C23445C.TEXT, null);
         GridData titleData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        titleData.widthHint = Ui.dp(480);
+        titleData.widthHint = O0o002C2363E0.o0o002C236138(480);
         titleLabel.setLayoutData(titleData);
 
-        line1Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.TEXT, background);
+        line1Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.TEXT, background);
         GridData line1Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line1Data.widthHint = Ui.dp(480);
+        line1Data.widthHint = O0o002C2363E0.o0o002C236138(480);
         line1Label.setLayoutData(line1Data);
 
-        line2Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.MUTED, background);
+        line2Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
         GridData line2Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line2Data.widthHint = Ui.dp(480);
+        line2Data.widthHint = O0o002C2363E0.o0o002C236138(480);
         line2Label.setLayoutData(line2Data);
 
-        line3Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.MUTED, background);
+        line3Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
         GridData line3Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line3Data.widthHint = Ui.dp(480);
+        line3Data.widthHint = O0o002C2363E0.o0o002C236138(480);
         line3Label.setLayoutData(line3Data);
 
         createProgress(content);
@@ -358,7 +358,7 @@ public class CspStatusPanel extends PanelBase {
         if (line1Label != null) {
             line1Label.setText(t2);
             GridData gd1 = (GridData) line1Label.getLayoutData();
-            boolean visible1 = t2 != null && !StringUtils.trim(t2).isEmpty();
+            boolean visible1 = t2 != null && !O0o002C22BDA6.o0o002C22BDB4(t2).isEmpty();
             line1Label.setVisible(visible1);
             gd1.exclude = !visible1;
             if (visible1) {
@@ -370,7 +370,7 @@ public class CspStatusPanel extends PanelBase {
         if (line2Label != null) {
             line2Label.setText(t3 == null ? "" : t3);
             GridData gd2 = (GridData) line2Label.getLayoutData();
-            boolean visible2 = t3 != null && !StringUtils.trim(t3).isEmpty();
+            boolean visible2 = t3 != null && !O0o002C22BDA6.o0o002C22BDB4(t3).isEmpty();
             line2Label.setVisible(visible2);
             gd2.exclude = !visible2;
             if (visible2) {
@@ -382,7 +382,7 @@ public class CspStatusPanel extends PanelBase {
         if (line3Label != null) {
             line3Label.setText(t4 == null ? "" : t4);
             GridData gd3 = (GridData) line3Label.getLayoutData();
-            boolean visible3 = t4 != null && !StringUtils.trim(t4).isEmpty();
+            boolean visible3 = t4 != null && !O0o002C22BDA6.o0o002C22BDB4(t4).isEmpty();
             line3Label.setVisible(visible3);
             gd3.exclude = !visible3;
             if (visible3) {
@@ -393,7 +393,7 @@ public class CspStatusPanel extends PanelBase {
         }
         // Re-layout and pack so the shell grows or shrinks with the visible lines.
         if (line1Label != null || line2Label != null || line3Label != null) {
-            Container parent = (Container) line1Label.getParent();
+            O0o002C232177 parent = (O0o002C232177) line1Label.getParent();
             parent.layout(true);
             if (shell != null && !shell.isDisposed()) {
                 shell.pack();
@@ -404,7 +404,7 @@ public class CspStatusPanel extends PanelBase {
     private void setTitleAction(String text) {
         if (actionBar != null) {
             actionBar.setText(text, SWT.NONE);
-            actionBar.setHeight(Ui.dp(100));
+            actionBar.setHeight(O0o002C2363E0.o0o002C236138(100));
             if (shell != null && !shell.isDisposed()) {
                 shell.pack();
             }
@@ -416,21 +416,21 @@ public class CspStatusPanel extends PanelBase {
         WindowUtils.center(shell);
     }
 
-    private void createImagePanel(Container parent) {
+    private void createImagePanel(O0o002C232177 parent) {
         String token = Session.getInstance().getToken();
         final String imagePath;
-        if (udm || !Texts.isEmpty(token)) {
+        if (udm || !O0o002C232622.isBlank(token)) {
             imagePath = "fx/csp/csp_colorpick_dlg.png";
         } else {
             // The auth image depends on platform and locale. A locale of "en" on Windows gives
             // "fx/csp/auth/win_en.png".
-            imagePath = "fx/csp/auth/" + (Platform.IS_MAC ? "mac" : "win") + "_" + Edition.getLocale() + ".png";
+            imagePath = "fx/csp/auth/" + (O0o002C2322B5.o0o002C2309D0 ? "mac" : "win") + "_" + Edition.getLocale() + ".png";
         }
 
         PaintArea canvas = new PaintArea(parent, SWT.DOUBLE_BUFFERED);
-        GridData data = new GridData(Ui.dp(480), Ui.dp(270));
+        GridData data = new GridData(O0o002C2363E0.o0o002C236138(480), O0o002C2363E0.o0o002C236138(270));
         canvas.setLayoutData(data);
-        canvas.addPaintListener((PaintHandler) e -> {
+        canvas.addPaintListener((O0o002C232178) e -> {
             if (canvas.isDisposed()) {
                 return;
             }
@@ -438,8 +438,8 @@ public class CspStatusPanel extends PanelBase {
             Image buffer = (Image) canvas.getData("dbufferBg");
             // The scaled background is cached on the canvas under "dbufferBg" and redrawn only
             // when the canvas size changes. The source image is disposed after each rebuild.
-            if (buffer == null || StringUtils.differs(buffer.getBounds().width, bounds.width)
-                    || StringUtils.differs(buffer.getBounds().height, bounds.height)) {
+            if (buffer == null || O0o002C22BDA6.o0o002C22BDC9(buffer.getBounds().width, bounds.width)
+                    || O0o002C22BDA6.o0o002C22BDC9(buffer.getBounds().height, bounds.height)) {
                 if (buffer != null && !buffer.isDisposed()) {
                     buffer.dispose();
                 }
@@ -449,7 +449,7 @@ public class CspStatusPanel extends PanelBase {
                 GC gc = new GC(buffer);
                 gc.setBackground(background);
                 gc.fillRectangle(0, 0, bounds.width, bounds.height);
-                Image art = Ui.loadImage(null, ImageRef.class, imagePath);
+                Image art = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, imagePath);
                 if (art != null) {
                     Rectangle artBounds = art.getBounds();
                     gc.drawImage(art, 0, 0, artBounds.width, artBounds.height, 0, 0, bounds.width, bounds.height);
@@ -470,33 +470,33 @@ public class CspStatusPanel extends PanelBase {
         });
     }
 
-    private void createActionRow(Container parent) {
+    private void createActionRow(O0o002C232177 parent) {
         // 按钮行
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        data.heightHint = Ui.dp(30);
-        Container row = new Container(parent, SWT.NONE);
+        data.heightHint = O0o002C2363E0.o0o002C236138(30);
+        O0o002C232177 row = new O0o002C232177(parent, SWT.NONE);
         row.setLayoutData(data);
         // Three columns: the spacer takes all spare width, which pushes the link and the button to
         // the right.
-        GridLayout layout = Layouts.createGridLayout(3, false);
-        layout.horizontalSpacing = Ui.dp(10);
+        GridLayout layout = O0o002C2309CA.o0o002C2308B3(3, false);
+        layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(10);
         row.setLayout(layout);
 
         Spacer spacer = new Spacer(row, SWT.NONE);
         spacer.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
-        int linkWidth = Ui.dp(100);
-        ClickableBar left = Ui.createLink(row, Messages.get("id1865"), linkWidth);
+        int linkWidth = O0o002C2363E0.o0o002C236138(100);
+        ClickableBar left = O0o002C2363E0.createLink(row, O0o002C2367FD.o0o002C2367FC("id1865"), linkWidth);
         ClickableBar.Model leftModel = left.getModel();
-        leftModel.background = Colors.LINK;
-        leftModel.hoverColor = Colors.LINK_HOVER;
-        left.addMouseListener(new ClickAdapter() {
+        leftModel.background = O0o002C23445C.LINK;
+        leftModel.hoverColor = O0o002C23445C.LINK_HOVER;
+        left.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(final MouseEvent e) {
                 activate();
             }
         });
-        actionBar = Ui.createButton(row, Messages.get("id4503"), linkWidth);
+        actionBar = O0o002C2363E0.createButton(row, O0o002C2367FD.o0o002C2367FC("id4503"), linkWidth);
     }
 
     private void activate() {
@@ -506,16 +506,16 @@ public class CspStatusPanel extends PanelBase {
         close();
     }
 
-    private void createProgress(Container parent) {
+    private void createProgress(O0o002C232177 parent) {
         // 进度指示
-        Container dots = new Container(parent, SWT.NONE);
+        O0o002C232177 dots = new O0o002C232177(parent, SWT.NONE);
         GridData footerData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        footerData.heightHint = Ui.dp(16);
+        footerData.heightHint = O0o002C2363E0.o0o002C236138(16);
         dots.setLayoutData(footerData);
         GridLayout footerLayout = new GridLayout(2, false);
         footerLayout.marginHeight = 0;
         footerLayout.marginWidth = 0;
-        footerLayout.horizontalSpacing = Ui.dp(12);
+        footerLayout.horizontalSpacing = O0o002C2363E0.o0o002C236138(12);
         dots.setLayout(footerLayout);
 
         // 创建Canvas控件用于绘制进度指示
@@ -524,9 +524,9 @@ public class CspStatusPanel extends PanelBase {
         progressCanvas.setLayoutData(canvasData);
 
         // 创建步骤标签
-        stepLabel = Ui.createLabel(dots, step + " / 2", SWT.NONE, 11, Colors.TEXT, background);
+        stepLabel = O0o002C2363E0.createLabel(dots, step + " / 2", SWT.NONE, 11, O0o002C23445C.TEXT, background);
         GridData stepData = new GridData(SWT.RIGHT, SWT.CENTER, false, true);
-        stepData.widthHint = Ui.dp(24);
+        stepData.widthHint = O0o002C2363E0.o0o002C236138(24);
         stepLabel.setLayoutData(stepData);
 
         // 添加绘制监听器
@@ -537,25 +537,25 @@ public class CspStatusPanel extends PanelBase {
             // 设置抗锯齿
             e.gc.setAntialias(SWT.ON);
 
-            int spacing = Ui.dp(6);
-            int barHeight = Ui.dp(4);
+            int spacing = O0o002C2363E0.o0o002C236138(6);
+            int barHeight = O0o002C2363E0.o0o002C236138(4);
             // Centres the bar vertically. A corner radius equal to the height gives rounded ends.
             int y = (area.height - barHeight) / 2;
 
             // 两段进度条平分宽度，中间留出间隔
             int barWidth = (area.width - spacing * 1) / 2;
 
-            for (int i = 0; StringUtils.isLess(i, 2); i++) {
+            for (int i = 0; O0o002C22BDA6.o0o002C22BDC5(i, 2); i++) {
                 int currentX = i * (barWidth + spacing);
 
                 // The active step colour wins over the current step colour. An activeStep of -1
                 // means no bar is drawn as active.
-                if (StringUtils.isEqual(i + 1, activeStep)) {
-                    e.gc.setBackground(Colors.ACTIVE);
-                } else if (StringUtils.isSame(i + 1, step)) {
-                    e.gc.setBackground(Colors.SELECTED);
+                if (O0o002C22BDA6.o0o002C22BDC8(i + 1, activeStep)) {
+                    e.gc.setBackground(O0o002C23445C.ACTIVE);
+                } else if (O0o002C22BDA6.o0o002C22BDC8(i + 1, step)) {
+                    e.gc.setBackground(O0o002C23445C.SELECTED);
                 } else {
-                    e.gc.setBackground(Colors.INACTIVE);
+                    e.gc.setBackground(O0o002C23445C.INACTIVE);
                 }
                 e.gc.fillRoundRectangle(currentX, y, barWidth, barHeight, barHeight, barHeight);
 
@@ -566,23 +566,23 @@ public class CspStatusPanel extends PanelBase {
     private void showInstallPrompt() {
         // Step 1 is both current and active.
         setStep(1, 1);
-        setTitleAction(Messages.get("id4503"));
-        setLines4(Messages.get("id4422"), Messages.get("id4423") + "\n\n" + Messages.get("id4424"),
-                Messages.get("id4692"), Messages.get("id4693"));
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4503"));
+        setLines4(O0o002C2367FD.o0o002C2367FC("id4422"), O0o002C2367FD.o0o002C2367FC("id4423") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4424"),
+                O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
     }
 
     private void showInstall() {
         setStep(2, -1);
-        setTitleAction(Messages.get("id660"));
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
         String line2;
-        if (Platform.IS_MAC) {
-            line2 = Messages.get("id4426");
+        if (O0o002C2322B5.o0o002C2309D0) {
+            line2 = O0o002C2367FD.o0o002C2367FC("id4426");
         } else {
             line2 = "";
         }
-        setLines(Messages.get("id4425"), line2);
+        setLines(O0o002C2367FD.o0o002C2367FC("id4425"), line2);
 
-        actionBar.addMouseListener(new ClickAdapter() {
+        actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
                 // Marks the flow as starting again before the panel is dismissed.
@@ -603,13 +603,13 @@ public class CspStatusPanel extends PanelBase {
             return;
         }
         setStep(2, -1);
-        setTitleAction(Messages.get("id660"));
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
         actionBar.setEnabled(true);
-        String line2 = Messages.get("id4436");
+        String line2 = O0o002C2367FD.o0o002C2367FC("id4436");
 
-        setLines(Messages.get("id4435"), line2);
+        setLines(O0o002C2367FD.o0o002C2367FC("id4435"), line2);
 
-        actionBar.addMouseListener(new ClickAdapter() {
+        actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
                 activate();
@@ -628,12 +628,12 @@ public class CspStatusPanel extends PanelBase {
         }
         setStep(1, 1);
         actionBar.setEnabled(true);
-        setTitleAction(Messages.get("id4505"));
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4505"));
 
-        setLines4(Messages.get("id4432"), Messages.get("id4433") + "\n\n" + Messages.get("id4434"),
-                Messages.get("id4692"), Messages.get("id4693"));
+        setLines4(O0o002C2367FD.o0o002C2367FC("id4432"), O0o002C2367FD.o0o002C2367FC("id4433") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4434"),
+                O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
 
-        actionBar.addMouseListener(new ClickAdapter() {
+        actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
                 onAction();
@@ -650,13 +650,13 @@ public class CspStatusPanel extends PanelBase {
             return;
         }
         setStep(2, -1);
-        setTitleAction(Messages.get("id660"));
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
         actionBar.setEnabled(true);
-        String line2 = Messages.get("id4436");
+        String line2 = O0o002C2367FD.o0o002C2367FC("id4436");
 
-        setLines(Messages.get("id4435"), line2);
+        setLines(O0o002C2367FD.o0o002C2367FC("id4435"), line2);
 
-        actionBar.addMouseListener(new ClickAdapter() {
+        actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
                 activate();
@@ -675,10 +675,10 @@ public class CspStatusPanel extends PanelBase {
         }
         setStep(1, 1);
         actionBar.setEnabled(true);
-        setTitleAction(Messages.get("id4505"));
-        setLines4(Messages.get("id4432"), Messages.get("id4439") + "\n" + Messages.get("id4440"),
-                Messages.get("id4692"), null);
-        actionBar.addMouseListener(new ClickAdapter() {
+        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4505"));
+        setLines4(O0o002C2367FD.o0o002C2367FC("id4432"), O0o002C2367FD.o0o002C2367FC("id4439") + "\n" + O0o002C2367FD.o0o002C2367FC("id4440"),
+                O0o002C2367FD.o0o002C2367FC("id4692"), null);
+        actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
                 onAction();
@@ -691,7 +691,7 @@ public class CspStatusPanel extends PanelBase {
 
     private void onAction() {
         if (!Edition.isLicensed()
-                && !Texts.isEmpty(Session.getInstance().getToken())) {
+                && !O0o002C232622.isBlank(Session.getInstance().getToken())) {
             Launcher.warnOnce();
         }
         // The button stays disabled until the task re-posts a prompt, which enables it again. The
@@ -700,7 +700,7 @@ public class CspStatusPanel extends PanelBase {
         Thread t = new Thread(() -> ProgressRunner.runWithProgress(() -> {
             ProgressRunner.finish();
             UiThread.DEFAULT.getDisplay().asyncExec(() -> {
-                if (Texts.isEmpty(Session.getInstance().getToken())) {
+                if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
                     showDownloadPrompt();
                 } else {
                     showSetupPrompt();
@@ -714,29 +714,29 @@ public class CspStatusPanel extends PanelBase {
 
         // The UDM instance gets no initial text. It only packs.
         if (!udm) {
-            if (Texts.isEmpty(Session.getInstance().getToken())) {
+            if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
                 String line2;
                 String line3;
-                line2 = Messages.get(Platform.IS_MAC ? "id4429" : "id4431");
-                line3 = Messages.get("id4430");
-                setLines4(Messages.get("id4428"), line2 + "\n\n" + line3,
-                        Messages.get("id4692"), Messages.get("id4693"));
+                line2 = O0o002C2367FD.o0o002C2367FC(O0o002C2322B5.o0o002C2309D0 ? "id4429" : "id4431");
+                line3 = O0o002C2367FD.o0o002C2367FC("id4430");
+                setLines4(O0o002C2367FD.o0o002C2367FC("id4428"), line2 + "\n\n" + line3,
+                        O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
                 setStep(1, -1);
-                setTitleAction(Messages.get("id670"));
+                setTitleAction(O0o002C2367FD.o0o002C2367FC("id670"));
 
-                actionBar.addMouseListener(new ClickAdapter() {
+                actionBar.addMouseListener(new O0o002C2308AD() {
                     @Override
                     public void mouseUp(MouseEvent e) {
                         onAction();
                     }
                 });
             } else {
-                setLines4(Messages.get("id4428"), Messages.get("id4437") + "\n\n" + Messages.get("id4438"),
-                        Messages.get("id4692"), Messages.get("id4693"));
+                setLines4(O0o002C2367FD.o0o002C2367FC("id4428"), O0o002C2367FD.o0o002C2367FC("id4437") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4438"),
+                        O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
                 setStep(1, -1);
-                setTitleAction(Messages.get("id4504"));
+                setTitleAction(O0o002C2367FD.o0o002C2367FC("id4504"));
 
-                actionBar.addMouseListener(new ClickAdapter() {
+                actionBar.addMouseListener(new O0o002C2308AD() {
                     @Override
                     public void mouseUp(MouseEvent e) {
                         onAction();

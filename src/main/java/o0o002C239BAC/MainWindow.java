@@ -1,5 +1,9 @@
 package o0o002C239BAC;
 
+import dalnoVel.CspStatusPanel;
+
+import o0o002C239B6C.Session;
+
 import o0o002C239BB8.O0o002C237A02;
 
 import taldaVan.ConsoleLauncher;
@@ -60,6 +64,7 @@ public class MainWindow {
 		program.setText("Program");
 		screens = new Menu(shell, SWT.DROP_DOWN);
 		program.setMenu(screens);
+		addItem("Paint program guide", () -> CspStatusPanel.getInstance().refresh(Session.getInstance().getToken(), false));
 		addItem("Start console", ConsoleLauncher::launch);
 
 		content = new Composite(shell, SWT.NONE);

@@ -33,4 +33,21 @@ public class O0o002C23445C {
 	public static Color o0o002C23443E = new Color(176, 176, 180);
 	/** Titles and dividers; also the background of the menu scroller. */
 	public static Color o0o002C234441 = new Color(214, 214, 218);
+
+	/** Background of the paint program guide panel, its header and labels. */
+	public static Color BACKGROUND = new Color(32, 32, 36);
+	/** Primary text: titles, first lines, the step label. */
+	public static Color TEXT = new Color(240, 240, 240);
+	/** Secondary text lines. */
+	public static Color MUTED = new Color(160, 160, 166);
+	/** Background of a link bar. */
+	public static Color LINK = new Color(32, 32, 36);
+	/** Background of a link bar under the pointer. */
+	public static Color LINK_HOVER = new Color(52, 52, 58);
+	/** The active step of a progress bar. */
+	public static Color ACTIVE = new Color(64, 156, 255);
+	/** The current step of a progress bar. */
+	public static Color SELECTED = new Color(40, 100, 170);
+	/** The other steps of a progress bar. */
+	public static Color INACTIVE = new Color(80, 80, 86);
 }

@@ -1,0 +1,34 @@
+package o0o002C239BAC;
+
+import licence.LicenceServer;
+
+import o0o002C239B6C.Session;
+
+import o0o002C239BB8.O0o002C237A02;
+
+/**
+ * The edition of the paint program that the guide panel serves: CSP unless the setting "edition"
+ * says UDM.
+ */
+public class Edition {
+
+	private static final String SETTING = "edition";
+
+	public static boolean isCsp() {
+		return !"UDM".equals(O0o002C237A02.o0o002C237A01.o0o002C230829(SETTING));
+	}
+
+	/**
+	 * Asks the licence server whether the signed-in user holds a licence for this edition.
+	 */
+	public static boolean isLicensed() {
+		return LicenceServer.check(isCsp() ? "CSP" : "UDM", Session.getInstance().getToken());
+	}
+
+	/**
+	 * The code of the UI language ("en", "zh_CN", ...), as the guide's images are named.
+	 */
+	public static String getLocale() {
+		return O0o002C234E89.o0o002C234E64();
+	}
+}
