@@ -8,11 +8,15 @@ import com.tourbox.model.TBDB;
 import com.tourbox.model.TourMenu;
 import com.tourbox.model.TourMenuBox;
 
+import dalnoVel.CspStatusPanel;
+
 import galvoLor.O0o002C235164;
 import galvoLor.TourMenuPanel;
 
 import melroRix.O0o002C22EC25;
 import melroRix.WheelMacroPanel;
+
+import o0o002C239B6C.Session;
 
 import o0o002C239B9D.O0o002C2320C0;
 
@@ -88,6 +92,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		program.setText("Program");
 		screens = new Menu(shell, SWT.DROP_DOWN);
 		program.setMenu(screens);
+		addItem("Paint program guide", () -> CspStatusPanel.getInstance().refresh(Session.getInstance().getToken(), false));
 		addItem("Start console", ConsoleLauncher::launch);
 		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset((O0o002C23234D) shell, true));
 		addItem("Mouse action…", () -> new O0o002C22EC25(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="

@@ -8,11 +8,13 @@ import java.util.Map;
 
 import o0o002C239B85.O0o002C230A18;
 
+import o0o002C239BA5.ClickableBar;
 import o0o002C239BA5.O0o002C238F2D;
 
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.O0o002C23445C;
 
+import o0o002C239BAF.O0o002C232A94;
 import o0o002C239BAF.O0o002C233782;
 
 import org.eclipse.swt.SWT;
@@ -310,5 +312,51 @@ public class O0o002C2363E0 {
 			shell.setRegion(null);
 			region.dispose();
 		}
+	}
+
+	/**
+	 * A label in the system font at fontSize points; a null background keeps the inherited one.
+	 */
+	public static O0o002C232A94 createLabel(Composite parent, String text, int style, int fontSize, Color foreground, Color background) {
+		O0o002C232A94 label = new O0o002C232A94(parent, style);
+		label.setFont(o0o002C235C80(fontSize));
+		label.setForeground(foreground);
+		if (background != null) {
+			label.setBackground(background);
+		}
+		label.setText(text);
+		return label;
+	}
+
+	/**
+	 * A text link of the given width: link-coloured text, a lighter fill under the pointer.
+	 */
+	public static ClickableBar createLink(Composite parent, String text, int width) {
+		ClickableBar link = createBar(parent, text, width, O0o002C23445C.BACKGROUND, O0o002C23445C.LINK_HOVER);
+		link.setForeground(O0o002C23445C.o0o002C234434);
+		return link;
+	}
+
+	/**
+	 * A text button of the given width.
+	 */
+	public static ClickableBar createButton(Composite parent, String text, int width) {
+		return createBar(parent, text, width, O0o002C23445C.o0o002C234420, O0o002C23445C.o0o002C234429);
+	}
+
+	private static ClickableBar createBar(Composite parent, String text, int width, Color background, Color hover) {
+		ClickableBar.Model model = new ClickableBar.Model();
+		model.spacing = o0o002C236138(8);
+		model.background = background;
+		model.hoverColor = hover;
+		ClickableBar.Item item = new ClickableBar.Item();
+		item.text = text;
+		model.items.add(item);
+		ClickableBar bar = new ClickableBar(parent, model, SWT.NONE);
+		GridData data = new GridData(SWT.FILL, SWT.FILL, false, true);
+		data.widthHint = width;
+		bar.setLayoutData(data);
+		bar.setCursor(O0o002C233594.o0o002C232832);
+		return bar;
 	}
 }
