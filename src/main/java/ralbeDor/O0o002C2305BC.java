@@ -31,14 +31,12 @@ public class O0o002C2305BC {
 	private static final Logger LOG = LogManager.getLogger(O0o002C2305BC.class);
 
 	/**
-	 * Opens a modal message box with a title, a text and an OK button over the active window. It
-	 * returns at once; the box closes itself when OK is pressed.
+	 * Opens a modal message box with a title, a text and an OK button. It returns at once; the box
+	 * closes itself when OK is pressed. It is a window of its own, so it stays when the window that
+	 * asked for it closes.
 	 */
 	public static void o0o002C2303F0(String title, String message) {
-		Display display = Display.getDefault();
-		Shell active = display.getActiveShell();
-		Shell box = active == null ? new Shell(display, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL)
-				: new Shell(active, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
+		Shell box = new Shell(Display.getDefault(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
 		box.setText(title);
 		GridLayout layout = new GridLayout();
 		layout.marginWidth = layout.marginHeight = O0o002C2363E0.o0o002C236138(16);
