@@ -67,7 +67,10 @@ public class TBDB {
 	 * The ids of the stored tables, as bytes.
 	 */
 	public static synchronized byte[] usedIds() {
-		List<Table> tables = tables();
+		return ids(tables());
+	}
+
+	private static byte[] ids(List<Table> tables) {
 		byte[] ids = new byte[tables.size()];
 		for (int i = 0; i < ids.length; i++)
 			ids[i] = (byte) tables.get(i).id;
@@ -88,8 +91,8 @@ public class TBDB {
 			throw new UncheckedIOException(e);
 		}
 		LOG.info("Preset store written: " + working.size() + " tables");
+		O0o002C235A56.o0o002C235874 = ids(working);
 		working = null;
-		O0o002C235A56.o0o002C235874 = usedIds();
 	}
 
 	/**
