@@ -75,8 +75,9 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	/** The type of the table made last, selected at the next refresh; -1 when none. */
 	private int createdType = -1;
 	private final Fonts fonts = new Fonts();
-	final TourMenuBox menuBox;
-	final TourMenuPanel menuPanel;
+	TourMenuBox menuBox;
+	TourMenuPanel menuPanel;
+	private O0o002C232177 menuArea;
 
 	MainWindow(Display display) {
 		this.display = display;
@@ -106,16 +107,12 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		});
 
 		content = new Composite(shell, SWT.NONE);
-		content.setLayout(new GridLayout(2, false));
+		content.setLayout(new GridLayout(2, true));
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		presets = new O0o002C239808(content, SWT.NONE);
 		presets.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-
-		// The menus of the current preset table, with its current menu.
-		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
-		O0o002C232177 menuArea = new O0o002C232177(content, SWT.NONE);
-		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
+		presets.addListener(SWT.Selection, e -> showMenus());
+		showMenus();
 
 		status = new Label(shell, SWT.NONE);
 		status.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
@@ -124,6 +121,20 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 				showConnection(connected);
 			}
 		}));
+	}
+
+	/**
+	 * Shows the menus of the current preset table, with its current menu, in place of those shown.
+	 */
+	private void showMenus() {
+		if (menuArea != null) {
+			menuArea.dispose();
+		}
+		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
+		menuArea = new O0o002C232177(content, SWT.NONE);
+		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
+		content.layout(true, true);
 	}
 
 	private void addItem(String text, Runnable action) {

@@ -4,9 +4,12 @@ import java.util.ArrayList;
 
 import com.tourbox.model.TBDB;
 
+import o0o002C239BAC.O0o002C235A56;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.List;
 
 /**
@@ -21,6 +24,7 @@ public class O0o002C239808 extends Composite {
 		super(parent, style);
 		setLayout(new FillLayout());
 		list = new List(this, SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER);
+		list.addListener(SWT.Selection, e -> select(list.getSelectionIndex()));
 		reload();
 	}
 
@@ -44,12 +48,23 @@ public class O0o002C239808 extends Composite {
 	public void o0o002C2397B0(int type, boolean needSelect) {
 		for (int i = tables.size() - 1; i >= 0; i--) {
 			if (tables.get(i).type == type) {
-				if (needSelect)
+				if (needSelect) {
 					list.setSelection(i);
-				else
+					select(i);
+				} else
 					list.setTopIndex(i);
 				return;
 			}
+		}
+	}
+
+	/**
+	 * Makes the table in row index the current one and tells the Selection listeners.
+	 */
+	private void select(int index) {
+		if (index >= 0) {
+			O0o002C235A56.o0o002C235876 = tables.get(index).id;
+			notifyListeners(SWT.Selection, new Event());
 		}
 	}
 }

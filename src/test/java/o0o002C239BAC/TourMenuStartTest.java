@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.tourbox.model.TBDB;
 import com.tourbox.model.TourMenu;
 import com.tourbox.model.TourMenuBox;
 
@@ -45,6 +46,7 @@ public class TourMenuStartTest {
 	@Before
 	public void dataDir() {
 		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		O0o002C235A56.o0o002C235876 = 0;
 	}
 
 	@After
@@ -150,6 +152,29 @@ public class TourMenuStartTest {
 		assertEquals("Alpha", window.menuBox.menus.get(0).name);
 		assertEquals(1, window.menuBox.current);
 		assertTrue(rows().get(1).o0o002C2363AD());
+	}
+
+	@Test
+	public void selectedTableShowsAndSavesItsOwnMenus() {
+		TBDB.beginTrans();
+		TBDB.addTable(0, "A", 36);
+		TBDB.addTable(1, "B", 36);
+		TBDB.commitTrans();
+		start();
+		fire(toolButton(1), SWT.MouseUp);
+		fire(button(shell(display, "id3231"), "OK"), SWT.Selection);
+		org.eclipse.swt.widgets.List list = find(window.presets, org.eclipse.swt.widgets.List.class, new ArrayList<>()).get(0);
+		list.setSelection(1);
+		fire(list, SWT.Selection);
+		assertTrue(window.menuBox.menus.isEmpty());
+		fire(toolButton(1), SWT.MouseUp);
+		find(shell(display, "id3231"), Text.class, new ArrayList<>()).get(0).setText("B1");
+		fire(button(shell(display, "id3231"), "OK"), SWT.Selection);
+		assertEquals("B1", O0o002C2320C0.load(1).menus.get(0).name);
+		list.setSelection(0);
+		fire(list, SWT.Selection);
+		assertEquals("TourMenu1", window.menuBox.menus.get(0).name);
+		assertEquals(1, O0o002C2320C0.load(0).menus.size());
 	}
 
 	@Test

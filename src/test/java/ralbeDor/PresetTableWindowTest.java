@@ -142,6 +142,7 @@ public class PresetTableWindowTest {
 		assertTrue(new File(dir.getRoot(), tables.get(1).id + ".tb").exists());
 		assertArrayEquals(new String[] { "Alpha  (type36)", "Beta  (type35)" }, list().getItems());
 		assertEquals(1, list().getSelectionIndex());
+		assertEquals(tables.get(1).id, O0o002C235A56.o0o002C235876);
 	}
 
 	@Test
