@@ -12,6 +12,7 @@ import o0o002C239BAC.O0o002C23445C;
 import ralbeDor.O0o002C2363E0;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
@@ -52,6 +53,7 @@ public class ClickableBar extends Canvas {
 	private Font font;
 	private int height = SWT.DEFAULT;
 	private boolean hover;
+	private MouseListener clickListener;
 
 	public ClickableBar(Composite parent, Model model, int style) {
 		super(parent, style | SWT.DOUBLE_BUFFERED);
@@ -89,6 +91,19 @@ public class ClickableBar extends Canvas {
 		font = new Font(getDisplay(), data);
 		requestLayout();
 		redraw();
+	}
+
+	/**
+	 * Sets the click listener: the listener added last takes the place of the one before, so a
+	 * click does the action of the screen now shown.
+	 */
+	@Override
+	public void addMouseListener(MouseListener listener) {
+		if (clickListener != null) {
+			removeMouseListener(clickListener);
+		}
+		clickListener = listener;
+		super.addMouseListener(listener);
 	}
 
 	/**

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import licence.LicenceServer;
 
 import o0o002C239B6C.ProcessInfoStore;
 import o0o002C239B6C.Session;
@@ -21,6 +24,9 @@ import o0o002C239BAF.O0o002C232A94;
 
 import o0o002C239BB8.O0o002C237A02;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -105,10 +111,14 @@ public class CspStatusPanelTest {
 		return texts;
 	}
 
-	private static void click(String barText) {
+	private static ClickableBar bar(String barText) {
 		List<ClickableBar> bars = new ArrayList<>();
 		collectBars(panel(), bars);
-		bars.stream().filter(b -> b.getModel().items.stream().anyMatch(i -> barText.equals(i.text))).findFirst().get().notifyListeners(SWT.MouseUp, new Event());
+		return bars.stream().filter(b -> b.getModel().items.stream().anyMatch(i -> barText.equals(i.text))).findFirst().get();
+	}
+
+	private static void click(String barText) {
+		bar(barText).notifyListeners(SWT.MouseUp, new Event());
 	}
 
 	private static void collectBars(Composite parent, List<ClickableBar> bars) {
@@ -126,8 +136,14 @@ public class CspStatusPanelTest {
 		startPaintProgram();
 		guideEntry();
 		assertTrue(texts(panel(), new ArrayList<>()).containsAll(List.of("id4428", "1 / 2", "id1865", "id670")));
+		StringWriter log = new StringWriter();
+		Logger.getLogger(LicenceServer.class).addAppender(new WriterAppender(new SimpleLayout(), log));
 		click("id670");
 		pumpUntil(() -> texts(panel(), new ArrayList<>()).containsAll(List.of("id4432", "id4505")));
+		// A second click does the action of the screen now shown, once: one more licence request.
+		click("id4505");
+		pumpUntil(() -> bar("id4505").isEnabled());
+		assertEquals(2, log.toString().split("licence request").length - 1);
 		click("id1865");
 		assertNull(panel());
 
