@@ -20,7 +20,7 @@ public class O0o002C23445C {
 	/** Button background under the pointer. */
 	public static Color o0o002C234429 = new Color(82, 82, 88);
 	/** Text of check boxes. */
-	public static Color o0o002C23442D = new Color(200, 200, 204);
+	public static Color o0o002C23442D = new Color(40, 40, 44);
 	/** Card and input background. */
 	public static Color o0o002C234430 = new Color(48, 48, 52);
 	/** Link text and its underline or border. */

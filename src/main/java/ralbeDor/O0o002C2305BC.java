@@ -13,9 +13,13 @@ import com.tourbox.model.TBDB;
 
 import beldaTix.O0o002C230A52;
 
+import o0o002C239BAC.O0o002C233594;
+
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -31,9 +35,9 @@ public class O0o002C2305BC {
 	private static final Logger LOG = LogManager.getLogger(O0o002C2305BC.class);
 
 	/**
-	 * Opens a modal message box with a title, a text and an OK button. It returns at once; the box
-	 * closes itself when OK is pressed. It is a window of its own, so it stays when the window that
-	 * asked for it closes.
+	 * Opens a modal message box with a title, a text and an OK button, over the active window (the
+	 * main window when none is active). It returns at once; the box closes itself when OK is
+	 * pressed. It is a window of its own, so it stays when the window that asked for it closes.
 	 */
 	public static void o0o002C2303F0(String title, String message) {
 		Shell box = new Shell(Display.getDefault(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
@@ -48,6 +52,12 @@ public class O0o002C2305BC {
 		ok.addListener(SWT.Selection, e -> box.close());
 		box.setDefaultButton(ok);
 		box.pack();
+		Shell over = box.getDisplay().getActiveShell();
+		if (over == null && O0o002C233594.o0o002C23281E != null && !O0o002C233594.o0o002C23281E.o0o002C2336E1().isDisposed())
+			over = O0o002C233594.o0o002C23281E.o0o002C2336E1();
+		Rectangle area = over != null ? over.getBounds() : box.getDisplay().getPrimaryMonitor().getBounds();
+		Point size = box.getSize();
+		box.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);
 		box.open();
 	}
 

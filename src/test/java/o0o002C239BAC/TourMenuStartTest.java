@@ -20,6 +20,7 @@ import o0o002C239B9D.O0o002C2320C0;
 import o0o002C239BA5.O0o002C238F2D;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
@@ -101,6 +102,7 @@ public class TourMenuStartTest {
 	@Test
 	public void addButtonProposesFreeNamesAndRefusesDuplicateAndBlank() {
 		start();
+		window.shell.setLocation(300, 200);
 		fire(toolButton(1), SWT.MouseUp);
 		Shell dialog = shell(display, "id3231");
 		assertEquals("TourMenu1", find(dialog, Text.class, new ArrayList<>()).get(0).getText());
@@ -112,6 +114,8 @@ public class TourMenuStartTest {
 		name.setText("TourMenu1");
 		fire(button(dialog, "OK"), SWT.Selection);
 		assertEquals("id2193", find(shell(display, "id240"), Label.class, new ArrayList<>()).get(0).getText());
+		Rectangle popup = shell(display, "id240").getBounds();
+		assertTrue(window.shell.getBounds().contains(popup.x + popup.width / 2, popup.y + popup.height / 2));
 		assertFalse(dialog.isDisposed());
 		name.setText("  ");
 		assertFalse(button(dialog, "OK").getEnabled());

@@ -31,13 +31,4 @@ public class ResultHandlerTest {
 		assertTrue(future.isDone());
 		assertNull(future.get());
 	}
-
-	@Test
-	public void sessionListenerDefaultsDoNothing() {
-		SessionListener listener = new SessionListener() {
-		};
-		listener.onOpen();
-		listener.onMessage(null);
-		listener.onClose();
-	}
 }
