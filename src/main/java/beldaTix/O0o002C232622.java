@@ -116,7 +116,7 @@ public class O0o002C232622 {
 		}
 		// Append anything else (e.g. the main key) that wasn't already included.
 		for (String part : parts) {
-			if (!ordered.contains(part)) {
+			if (!ordered.contains(part) && !ordered.contains(part.toUpperCase())) {
 				ordered.add(part);
 			}
 		}

@@ -805,7 +805,6 @@ public class CspStatusPanel extends PanelBase {
             // Screen changes are posted to the display thread.
             UiThread.DEFAULT.getDisplay().asyncExec(() -> {
                 if (hasPending) {
-                    Launcher.launch(pending);
                     showInstall();
                 } else {
                     showInstallPrompt();

@@ -114,7 +114,9 @@ public class WheelMacroPanel extends O0o002C232556 {
                     // A recorded wheel keeps its captured deltas. The axis and delta fields are
                     // disabled for it, and nothing was loaded into them.
                     if (!recording) {
-                        // convert
+                        // convert; the step moves one axis, so the other axis's values are cleared
+                        wheel.fixedPtDeltaAxis1 = wheel.fixedPtDeltaAxis2 = null;
+                        wheel.winAxis1 = wheel.winAxis2 = 0;
                         if (O0o002C22BDA6.o0o002C22BDC8(axisIndex, 0)
                                 || O0o002C22BDA6.o0o002C22BDC8(axisIndex, 1)) {
                             // Indices 0 and 2 store the magnitude negated. For example, 2.5 on

@@ -275,13 +275,12 @@ public class PresetTableWindow extends O0o002C23666E {
 
 			@Override
 			public void verifyText(VerifyEvent e) {
-				// indexOf looks for the whole inserted string inside str1. A multi-character
-				// insertion is rejected only if it appears in str1 as one contiguous run.
+				// An insertion is rejected if any of its characters is in str1.
 				String str1 = "<>/\\|:*?" + ".!@#$%^&()-+," + "！@#￥%……&*（）——+";
 				if (e.text != null && O0o002C22BDA6.o0o002C22BDC8(e.text.length(), 0)) {
 					e.doit = true;
 				} else {
-					int num = str1.indexOf(e.text);
+					int num = e.text.chars().map(str1::indexOf).max().orElse(-1);
 					if (O0o002C22BDA6.o0o002C22BDC8(num, -1)) {
 						e.doit = true;
 					} else {
@@ -744,18 +743,20 @@ public class PresetTableWindow extends O0o002C23666E {
 					InputStream is = plugin.o0o002C22F10B();
 					if (is == null) {
 						LOG.info("ERROR, IS is null ***********");
-						System.exit(0);
+						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), "No table template for type " + type);
+						return;
 					}
 
 					// The file name is the table id, so a sub-table gets its own file next to its
 					// parent's.
 					String writePath = O0o002C233594.o0o002C23283F + File.separator + tableid + ".tb";
 					LOG.info("Process file:" + writePath);
-					try (FileOutputStream out = new FileOutputStream(writePath)) {
+					try (is; FileOutputStream out = new FileOutputStream(writePath)) {
 						IOUtils.copy(is, out);
-						is.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), e.getMessage());
+						return;
 					}
 
 					File file = new File(writePath);

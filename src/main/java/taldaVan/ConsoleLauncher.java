@@ -26,9 +26,10 @@ public class ConsoleLauncher {
             ProcessBuilder processBuilder = new ProcessBuilder(
                 "nohup",
                 "/Applications/TourBox Console.app/Contents/MacOS/TourBox Console",
-				"-slave1", "-port="+port,
-                "&"
+				"-slave1", "-port="+port
             );
+            // Nothing reads the console's output, so it goes to this program's own.
+            processBuilder.redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT);
 
             // Start the process
             O0o002C22E675.o0o002C22E634 = processBuilder.start();

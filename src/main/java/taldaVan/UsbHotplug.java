@@ -58,7 +58,7 @@ public class UsbHotplug {
 
 	/**
 	 * Hotplug event listener. Logs plug and unplug events and refreshes the port
-	 * list when a known device arrives.
+	 * list when a known device arrives or leaves.
 	 */
 	private static class HotplugListener implements HotplugCallback {
 		@Override
@@ -84,7 +84,7 @@ public class UsbHotplug {
 			} else {
 				UsbHotplug.connected = false;
 			}
-			if (UsbHotplug.connected) {
+			if (DeviceIdTable.matches(vendorId, productId)) {
 				if (O0o002C22BDA6.o0o002C22BDC8(event,LibUsb.HOTPLUG_EVENT_DEVICE_ARRIVED)) {
 					active = true;
 					// active is set before the port refresh call.

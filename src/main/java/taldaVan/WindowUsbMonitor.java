@@ -24,8 +24,8 @@ import welbeVo.DeviceFacade;
  */
 public class WindowUsbMonitor extends Thread {
 	private static Logger LOG = LogManager.getLogger(WindowUsbMonitor.class);
-	private static boolean tourboxPresent = false;
-	private static boolean wasPlugged = false;
+	private static volatile boolean tourboxPresent = false;
+	private static volatile boolean wasPlugged = false;
 	private static boolean failed = false;
 	public static boolean started = false;
 	

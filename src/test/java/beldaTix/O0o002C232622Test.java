@@ -24,6 +24,7 @@ public class O0o002C232622Test {
 		assertEquals("CTRL+BACKSPACE", O0o002C232622.normalizeShortcutPipes("CTRL+BS"));
 		assertEquals("CTRL++", O0o002C232622.normalizeShortcut("CTRL++"));
 		assertEquals("CTRL+A", O0o002C232622.normalizeShortcut("CTRL+A+CTRL"));
+		assertEquals("CTRL+SHIFT+a", O0o002C232622.normalizeShortcut("shift+ctrl+a"));
 	}
 
 	@Test

@@ -179,6 +179,17 @@ public class MacroEditorsTest {
 		assertNull(w.fixedPtDeltaAxis1);
 		assertEquals(-7.0, w.fixedPtDeltaAxis2, 0);
 		assertEquals(-7, w.winAxis2);
+
+		// A wheel moved from axis 1 to axis 2 keeps no axis-1 delta.
+		MacroGroupWheel moved = new MacroGroupWheel();
+		moved.fixedPtDeltaAxis1 = 4.0;
+		moved.winAxis1 = 4;
+		shell = wheelDialog(moved);
+		choose(find(shell, Combo.class, 0), 3);
+		fire(button(shell, "OK"), SWT.Selection);
+		assertNull(moved.fixedPtDeltaAxis1);
+		assertEquals(0, moved.winAxis1);
+		assertEquals(4.0, moved.fixedPtDeltaAxis2, 0);
 	}
 
 	@Test

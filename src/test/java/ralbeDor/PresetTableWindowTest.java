@@ -189,6 +189,14 @@ public class PresetTableWindowTest {
 		assertTrue(popup("id420"));
 		assertEquals(0, TBDB.tables().size());
 		assertEquals(0, dir.getRoot().list((d, n) -> n.endsWith(".tb")).length);
+
+		// A table file that cannot be written is shown as an error, and no table is recorded.
+		int rows = list().getItemCount();
+		O0o002C233594.o0o002C23283F = new File(dir.getRoot(), "gone").getPath();
+		w.addTable(O0o002C22F09B.o0o002C22EA24, "Lost", false);
+		assertTrue(popup(new File(dir.getRoot(), "gone/0.tb") + " (No such file or directory)"));
+		assertEquals(rows, list().getItemCount());
+		assertEquals(0, TBDB.tables().size());
 	}
 
 	@Test

@@ -51,9 +51,8 @@ public class ConsoleLauncherTest {
 		ConsoleLauncher.launch();
 		O0o002C22E675.o0o002C22E634.waitFor();
 		List<String> command = Files.readAllLines(record.toPath());
-		assertEquals(4, command.size());
+		assertEquals(3, command.size());
 		assertEquals("-slave1", command.get(1));
-		assertEquals("&", command.get(3));
 		return command.get(2);
 	}
 }
