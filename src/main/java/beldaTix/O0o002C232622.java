@@ -15,7 +15,7 @@ import java.util.StringTokenizer;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -598,7 +598,7 @@ public class O0o002C232622 {
 	 * */
 	public static int textWidth(GC gc, String s, int fontId) {
 
-		Font f = O0o002C2363E0.o0o002C235C80(fontId);
+		Font f = Ui.getFont(fontId);
 		if (gc == null) {
 			gc = new GC(Display.getDefault());
 			gc.setFont(f);

@@ -17,7 +17,7 @@ import o0o002C239B89.Launcher;
 import o0o002C239B89.Settings;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 
 import o0o002C239BA5.PanelBase;
@@ -95,11 +95,11 @@ public class CspStatusPanel extends PanelBase {
 
         // 504 dp is the 480 dp content width plus the 12 dp left and right margins set in
         // createContent().
-        setMinimumWidth(O0o002C2363E0.o0o002C236138(504));
+        setMinimumWidth(Ui.dp(504));
         setShellBackground(background);
         setShellForeground(background);
         setSizeable(true);
-        int margin = O0o002C2363E0.o0o002C236138(38);
+        int margin = Ui.dp(38);
         setPadding(margin, 0, false);
 
         // The shell is built in the constructor, so creating Holder builds both panels at once.
@@ -124,12 +124,12 @@ public class CspStatusPanel extends PanelBase {
 
     @Override
     protected Point computeLocation() {
-        Rectangle mainBounds = O0o002C2363E0.o0o002C235531();
+        Rectangle mainBounds = Ui.getMainWindowBounds();
         Rectangle shellBounds = shell.getBounds();
         // Keeps the panel 10 dp inside the main window's right edge and centres it vertically. For
         // example, main bounds x=100, width=1000, y=0, height=800 with a 504x400 shell give x=586
         // and y=200, with dp(10) taken as 10.
-        int x = mainBounds.x + mainBounds.width - shellBounds.width - O0o002C2363E0.o0o002C236138(10);
+        int x = mainBounds.x + mainBounds.width - shellBounds.width - Ui.dp(10);
         int y = mainBounds.y + (mainBounds.height - shellBounds.height) / 2;
         return new Point(x, y);
     }
@@ -274,12 +274,12 @@ public class CspStatusPanel extends PanelBase {
         parent.setLayout(O0o002C2309CA.o0o002C230893());
 
         ClickableBar.Model model = new ClickableBar.Model();
-        model.spacing = O0o002C2363E0.o0o002C236138(8);
+        model.spacing = Ui.dp(8);
         model.background = this.background;
 
         ClickableBar.Item item = new ClickableBar.Item();
         item.image = "toubox_prompt.png";
-        item.width = item.height = O0o002C2363E0.o0o002C236138(18);
+        item.width = item.height = Ui.dp(18);
         model.items.add(item);
 
         item = new ClickableBar.Item();
@@ -287,7 +287,7 @@ public class CspStatusPanel extends PanelBase {
         model.items.add(item);
 
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        data.heightHint = O0o002C2363E0.o0o002C236138(38);
+        data.heightHint = Ui.dp(38);
 
         ClickableBar bar = new ClickableBar(parent, model, SWT.NONE);
         bar.setLayoutData(data);
@@ -300,32 +300,32 @@ public class CspStatusPanel extends PanelBase {
     @Override
     protected void createContent(O0o002C232177 content) {
         GridLayout layout = O0o002C2309CA.o0o002C230893();
-        layout.verticalSpacing = O0o002C2363E0.o0o002C236138(8);
-        layout.marginWidth = layout.marginBottom = O0o002C2363E0.o0o002C236138(12);
+        layout.verticalSpacing = Ui.dp(8);
+        layout.marginWidth = layout.marginBottom = Ui.dp(12);
         content.setLayout(layout);
 
         createImagePanel(content);
 
         // The labels, progress row and action row must exist before showInitialState().
         // setLines4() and setStep() write to stepLabel and actionBar without null checks.
-        titleLabel = O0o002C2363E0.createLabel(content, "", SWT.NONE, 20, O0o002C23445C.TEXT, null);
+        titleLabel = Ui.createLabel(content, "", SWT.NONE, 20, O0o002C23445C.TEXT, null);
         GridData titleData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        titleData.widthHint = O0o002C2363E0.o0o002C236138(480);
+        titleData.widthHint = Ui.dp(480);
         titleLabel.setLayoutData(titleData);
 
-        line1Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.TEXT, background);
+        line1Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.TEXT, background);
         GridData line1Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line1Data.widthHint = O0o002C2363E0.o0o002C236138(480);
+        line1Data.widthHint = Ui.dp(480);
         line1Label.setLayoutData(line1Data);
 
-        line2Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
+        line2Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
         GridData line2Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line2Data.widthHint = O0o002C2363E0.o0o002C236138(480);
+        line2Data.widthHint = Ui.dp(480);
         line2Label.setLayoutData(line2Data);
 
-        line3Label = O0o002C2363E0.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
+        line3Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
         GridData line3Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        line3Data.widthHint = O0o002C2363E0.o0o002C236138(480);
+        line3Data.widthHint = Ui.dp(480);
         line3Label.setLayoutData(line3Data);
 
         createProgress(content);
@@ -404,7 +404,7 @@ public class CspStatusPanel extends PanelBase {
     private void setTitleAction(String text) {
         if (actionBar != null) {
             actionBar.setText(text, SWT.NONE);
-            actionBar.setHeight(O0o002C2363E0.o0o002C236138(100));
+            actionBar.setHeight(Ui.dp(100));
             if (shell != null && !shell.isDisposed()) {
                 shell.pack();
             }
@@ -428,7 +428,7 @@ public class CspStatusPanel extends PanelBase {
         }
 
         PaintArea canvas = new PaintArea(parent, SWT.DOUBLE_BUFFERED);
-        GridData data = new GridData(O0o002C2363E0.o0o002C236138(480), O0o002C2363E0.o0o002C236138(270));
+        GridData data = new GridData(Ui.dp(480), Ui.dp(270));
         canvas.setLayoutData(data);
         canvas.addPaintListener((O0o002C232178) e -> {
             if (canvas.isDisposed()) {
@@ -449,7 +449,7 @@ public class CspStatusPanel extends PanelBase {
                 GC gc = new GC(buffer);
                 gc.setBackground(background);
                 gc.fillRectangle(0, 0, bounds.width, bounds.height);
-                Image art = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, imagePath);
+                Image art = Ui.loadImage(null, O0o002C230A18.class, imagePath);
                 if (art != null) {
                     Rectangle artBounds = art.getBounds();
                     gc.drawImage(art, 0, 0, artBounds.width, artBounds.height, 0, 0, bounds.width, bounds.height);
@@ -473,20 +473,20 @@ public class CspStatusPanel extends PanelBase {
     private void createActionRow(O0o002C232177 parent) {
         // 按钮行
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        data.heightHint = O0o002C2363E0.o0o002C236138(30);
+        data.heightHint = Ui.dp(30);
         O0o002C232177 row = new O0o002C232177(parent, SWT.NONE);
         row.setLayoutData(data);
         // Three columns: the spacer takes all spare width, which pushes the link and the button to
         // the right.
         GridLayout layout = O0o002C2309CA.o0o002C2308B3(3, false);
-        layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(10);
+        layout.horizontalSpacing = Ui.dp(10);
         row.setLayout(layout);
 
         Spacer spacer = new Spacer(row, SWT.NONE);
         spacer.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
-        int linkWidth = O0o002C2363E0.o0o002C236138(100);
-        ClickableBar left = O0o002C2363E0.createLink(row, O0o002C2367FD.o0o002C2367FC("id1865"), linkWidth);
+        int linkWidth = Ui.dp(100);
+        ClickableBar left = Ui.createLink(row, O0o002C2367FD.o0o002C2367FC("id1865"), linkWidth);
         ClickableBar.Model leftModel = left.getModel();
         leftModel.background = O0o002C23445C.LINK;
         leftModel.hoverColor = O0o002C23445C.LINK_HOVER;
@@ -496,7 +496,7 @@ public class CspStatusPanel extends PanelBase {
                 activate();
             }
         });
-        actionBar = O0o002C2363E0.createButton(row, O0o002C2367FD.o0o002C2367FC("id4503"), linkWidth);
+        actionBar = Ui.createButton(row, O0o002C2367FD.o0o002C2367FC("id4503"), linkWidth);
     }
 
     private void activate() {
@@ -510,12 +510,12 @@ public class CspStatusPanel extends PanelBase {
         // 进度指示
         O0o002C232177 dots = new O0o002C232177(parent, SWT.NONE);
         GridData footerData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        footerData.heightHint = O0o002C2363E0.o0o002C236138(16);
+        footerData.heightHint = Ui.dp(16);
         dots.setLayoutData(footerData);
         GridLayout footerLayout = new GridLayout(2, false);
         footerLayout.marginHeight = 0;
         footerLayout.marginWidth = 0;
-        footerLayout.horizontalSpacing = O0o002C2363E0.o0o002C236138(12);
+        footerLayout.horizontalSpacing = Ui.dp(12);
         dots.setLayout(footerLayout);
 
         // 创建Canvas控件用于绘制进度指示
@@ -524,9 +524,9 @@ public class CspStatusPanel extends PanelBase {
         progressCanvas.setLayoutData(canvasData);
 
         // 创建步骤标签
-        stepLabel = O0o002C2363E0.createLabel(dots, step + " / 2", SWT.NONE, 11, O0o002C23445C.TEXT, background);
+        stepLabel = Ui.createLabel(dots, step + " / 2", SWT.NONE, 11, O0o002C23445C.TEXT, background);
         GridData stepData = new GridData(SWT.RIGHT, SWT.CENTER, false, true);
-        stepData.widthHint = O0o002C2363E0.o0o002C236138(24);
+        stepData.widthHint = Ui.dp(24);
         stepLabel.setLayoutData(stepData);
 
         // 添加绘制监听器
@@ -537,8 +537,8 @@ public class CspStatusPanel extends PanelBase {
             // 设置抗锯齿
             e.gc.setAntialias(SWT.ON);
 
-            int spacing = O0o002C2363E0.o0o002C236138(6);
-            int barHeight = O0o002C2363E0.o0o002C236138(4);
+            int spacing = Ui.dp(6);
+            int barHeight = Ui.dp(4);
             // Centres the bar vertically. A corner radius equal to the height gives rounded ends.
             int y = (area.height - barHeight) / 2;
 

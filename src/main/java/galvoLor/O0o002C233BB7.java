@@ -6,7 +6,7 @@ import o0o002C239BA5.O0o002C232556;
 
 import o0o002C239BAF.O0o002C232177;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 
 import org.eclipse.swt.SWT;
@@ -33,7 +33,7 @@ public class O0o002C233BB7 extends O0o002C232556 {
         super(parent);
         this.menuBox = menuBox;
         this.changed = changed;
-        o0o002C239AF6(O0o002C2363E0.o0o002C236138(360));
+        o0o002C239AF6(Ui.dp(360));
     }
 
     public void o0o002C233170(Runnable onSaved) {

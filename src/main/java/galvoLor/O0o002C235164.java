@@ -10,7 +10,7 @@ import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAF.O0o002C232177;
 
 import ralbeDor.O0o002C2305BC;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 
 import beldaTix.O0o002C232622;
@@ -49,7 +49,7 @@ public class O0o002C235164 extends O0o002C232556 {
         this.target = target;
         this.menuChange = menuChange;
         this.title = title;
-        o0o002C239AF6(O0o002C2363E0.o0o002C236138(320));
+        o0o002C239AF6(Ui.dp(320));
     }
 
     @Override

@@ -11,7 +11,7 @@ import o0o002C239BAC.O0o002C23445C;
 
 import o0o002C239BAF.O0o002C232177;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2388B8;
 
 import org.eclipse.swt.SWT;
@@ -119,8 +119,8 @@ public class O0o002C23653B {
 
     private void paint(GC gc) {
         Rectangle area = card.getClientArea();
-        int arc = O0o002C2363E0.o0o002C236138(12);
-        int border = O0o002C2363E0.o0o002C236138(3);
+        int arc = Ui.dp(12);
+        int border = Ui.dp(3);
         gc.setAntialias(SWT.ON);
         if (selected) {
             gc.setBackground(O0o002C23445C.o0o002C234423);

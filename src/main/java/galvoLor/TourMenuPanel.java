@@ -11,7 +11,7 @@ import o0o002C239B9D.O0o002C2320C0;
 
 import ralbeDor.O0o002C2305BC;
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 import ralbeDor.O0o002C2379FB;
 import ralbeDor.O0o002C2388B8;
@@ -107,8 +107,8 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         this.initialMenu = initialMenu;
         // Layout and rows are built before the parent's background is set.
         initLayout();
-        int v = O0o002C2363E0.o0o002C236138(10);
-        O0o002C2363E0.o0o002C2346BA(parent, O0o002C23445C.o0o002C234422, v, v);
+        int v = Ui.dp(10);
+        Ui.paintRoundedBackground(parent, O0o002C23445C.o0o002C234422, v, v);
     }
 
     public TourMenu createNewMenu() {
@@ -152,7 +152,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         GridLayout layout = O0o002C2309CA.o0o002C230893();
         parent.setLayout(layout);
 
-        O0o002C2363E0.o0o002C23567F(parent);
+        Ui.inheritBackground(parent);
 
         contentArea = new O0o002C232177(parent, 0);
         contentArea.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
@@ -179,7 +179,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         
         // 释放旧的内容区域
         if (itemsHolder != null && !itemsHolder.isDisposed()) {
-            O0o002C2363E0.o0o002C2353A5(itemsHolder);
+            Ui.disposeComposite(itemsHolder);
             itemsHolder = null;
         }
         
@@ -189,21 +189,21 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         // One column per menu, so all rows are laid out side by side and scrolling in selectMenu
         // moves only along x.
         GridLayout layout = O0o002C2309CA.o0o002C2308B3(menus.size(), false);
-        layout.marginWidth = O0o002C2363E0.o0o002C236138(35);
-        layout.marginTop = O0o002C2363E0.o0o002C236138(70);
-        layout.marginBottom = O0o002C2363E0.o0o002C236138(20);
-        layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(16);
+        layout.marginWidth = Ui.dp(35);
+        layout.marginTop = Ui.dp(70);
+        layout.marginBottom = Ui.dp(20);
+        layout.horizontalSpacing = Ui.dp(16);
         itemsHolder.setLayout(layout);
-        O0o002C2363E0.o0o002C2346AF(itemsHolder, darkColor, accentColor);
+        Ui.setColors(itemsHolder, darkColor, accentColor);
 
-        O0o002C2363E0.o0o002C23567F(itemsHolder);
+        Ui.inheritBackground(itemsHolder);
 
         fillRows();
         scroller.o0o002C2388A1(itemsHolder);
         scroller.o0o002C2387C1(true);
         scroller.o0o002C2387B8(true);
         resizeScroller();
-        O0o002C2363E0.o0o002C2346AF(scroller, O0o002C23445C.o0o002C234441, O0o002C23445C.o0o002C234423);
+        Ui.setColors(scroller, O0o002C23445C.o0o002C234441, O0o002C23445C.o0o002C234423);
         // The old rows were disposed with itemsHolder and the new ones start unselected, so the
         // last selection is applied again.
         if (currentMenu != null) {
@@ -228,20 +228,20 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     private void buildToolbar() {
         O0o002C232177 toolbar = new O0o002C232177(contentArea, 0);
         GridLayout layout = O0o002C2309CA.o0o002C230893();
-        layout.marginWidth = O0o002C2363E0.o0o002C236138(4);
-        layout.marginTop = O0o002C2363E0.o0o002C236138(16);
-        layout.verticalSpacing = O0o002C2363E0.o0o002C236138(16);
-        layout.marginBottom = O0o002C2363E0.o0o002C236138(20);
+        layout.marginWidth = Ui.dp(4);
+        layout.marginTop = Ui.dp(16);
+        layout.verticalSpacing = Ui.dp(16);
+        layout.marginBottom = Ui.dp(20);
         toolbar.setLayout(layout);
         GridData td = new GridData(GridData.FILL_VERTICAL);
         td.verticalAlignment = SWT.BEGINNING;
         td.horizontalAlignment = GridData.CENTER;
-        td.widthHint = O0o002C2363E0.o0o002C236138(48);
+        td.widthHint = Ui.dp(48);
         toolbar.setLayoutData(td);
 
         O0o002C238F2D manual = createImageButton(toolbar, "menu/question", "", false);
         manual.setLayoutData(new GridData(GridData.CENTER, GridData.CENTER, true, true));
-        ((GridData) manual.getLayoutData()).heightHint = ((GridData) manual.getLayoutData()).widthHint = O0o002C2363E0.o0o002C236138(24);  // 调整问号按钮大小
+        ((GridData) manual.getLayoutData()).heightHint = ((GridData) manual.getLayoutData()).widthHint = Ui.dp(24);  // 调整问号按钮大小
         manual.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
@@ -251,7 +251,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         });
 
         O0o002C232177 dummy = new O0o002C232177(toolbar, 0);
-        dummy.setLayoutData(new GridData(0, O0o002C2363E0.o0o002C236138(122)));
+        dummy.setLayoutData(new GridData(0, Ui.dp(122)));
 
         O0o002C238F2D addBtn = createButton(toolbar, "menu/add_normal", O0o002C2367FD.o0o002C2367FC("id3231"));
         addBtn.addMouseListener(new O0o002C2308AD() {
@@ -280,7 +280,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             }
         });
 
-        O0o002C2363E0.o0o002C2346AF(contentArea, darkColor, lightColor);
+        Ui.setColors(contentArea, darkColor, lightColor);
     }
 
     private O0o002C238F2D createButton(O0o002C232177 parent, String baseName, String tooltip) {
@@ -288,7 +288,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     private O0o002C238F2D createImageButton(O0o002C232177 parent, String baseName, String tooltip, boolean useHover) {
-        O0o002C238F2D btn = O0o002C2363E0.o0o002C236273(parent, baseName + ".png", baseName + "_hover.png");
+        O0o002C238F2D btn = Ui.createImageButton(parent, baseName + ".png", baseName + "_hover.png");
         O0o002C238F2D.O0o002C238F2F ac = btn.o0o002C2379F2();
         ac.o0o002C237464 = tooltip;
         ac.o0o002C237465 = 131072;
@@ -307,7 +307,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         O0o002C232177 rowContainer = new O0o002C232177(itemsHolder, 0);
         rowContainer.setLayout(O0o002C2309CA.o0o002C230893());
         GridData td = new GridData(GridData.FILL_VERTICAL);
-        td.widthHint = O0o002C2363E0.o0o002C236138(200);
+        td.widthHint = Ui.dp(200);
         rowContainer.setLayoutData(td);
 
         boolean isCurrent = initialMenu != null && O0o002C22BDA6.o0o002C22BDC8(initialMenu.id, menu.id);
@@ -414,7 +414,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         // Past the first few rows, the view is scrolled so the initial row has two rows before it
         // instead of sitting at the left edge.
         if (O0o002C22BDA6.o0o002C22BDC4(initialIndex, 3)) {
-            O0o002C2363E0.o0o002C235707(scroller, itemsHolder, initialIndex - 2);
+            Ui.scrollToChild(scroller, itemsHolder, initialIndex - 2);
         }
     }
 

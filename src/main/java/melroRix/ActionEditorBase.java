@@ -16,7 +16,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Label;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 /**
  * An editor with two modes: a row of two mode buttons above the active mode's panel. Each panel
@@ -43,7 +43,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 
 		O0o002C232177 row = new O0o002C232177(this, SWT.NONE);
 		GridLayout layout = O0o002C2309CA.o0o002C2308B3(2, false);
-		layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(10);
+		layout.horizontalSpacing = Ui.dp(10);
 		row.setLayout(layout);
 		for (int i = 0; i < 2; i++) {
 			final int index = i;
@@ -59,7 +59,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 		stack = new O0o002C232177(this, SWT.NONE);
 		stack.setLayout(new StackLayout());
 		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
-		data.verticalIndent = O0o002C2363E0.o0o002C236138(15);
+		data.verticalIndent = Ui.dp(15);
 		stack.setLayoutData(data);
 	}
 
@@ -91,7 +91,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 	}
 
 	protected void addLabel(O0o002C232177 panel, String text, int indent) {
-		O0o002C2363E0.o0o002C235FEA(panel, text, indent);
+		Ui.addCaption(panel, text, indent);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 	protected void addCaption(O0o002C232177 panel, String text, int style) {
 		Label caption = new Label(panel, style | SWT.WRAP);
 		caption.setText(text);
-		caption.setFont(O0o002C2363E0.o0o002C235C80(9));
+		caption.setFont(Ui.getFont(9));
 		caption.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 	}
 

@@ -9,7 +9,7 @@ import com.tourbox.model.Operator;
 import o0o002C22BDA5.O0o002C22BDA6;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 import ralbeDor.O0o002C2382E7;
 
@@ -156,7 +156,7 @@ public class MouseActionEditor extends ActionEditorBase {
 	
 	private void buildFirstPanel(O0o002C232177 panel) {
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
-		layout.verticalSpacing = O0o002C2363E0.o0o002C236138(10);
+		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 		
 		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2079") + " ", 0);
@@ -175,11 +175,11 @@ public class MouseActionEditor extends ActionEditorBase {
 			}
 		});
 		
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2296") + " ", O0o002C2363E0.o0o002C236138(15));
+		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2296") + " ", Ui.dp(15));
 		
 		buildPointPanel(panel);
 		
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2288") + " ", O0o002C2363E0.o0o002C236138(15));
+		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2288") + " ", Ui.dp(15));
 		
 		buildRepeatPanel(panel);
 	}
@@ -238,13 +238,13 @@ public class MouseActionEditor extends ActionEditorBase {
 	
 	private void buildSecondPanel(O0o002C232177 panel) {
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
-		layout.verticalSpacing = O0o002C2363E0.o0o002C236138(10);
+		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 
 		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id3122") + " ", 0);
 
 		layout = O0o002C2309CA.o0o002C2308B3(3, false);
-		layout.horizontalSpacing = O0o002C2363E0.o0o002C236138(10);
+		layout.horizontalSpacing = Ui.dp(10);
 		O0o002C232177 subPanel = new O0o002C232177(panel, SWT.NONE);
 		subPanel.setLayout(layout);
 		subPanel.setLayoutData(createLayoutData());

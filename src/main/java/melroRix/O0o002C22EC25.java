@@ -14,7 +14,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Shell;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 /**
  * The dialog that edits a macro element in its editor. OK is enabled while the editor's input is
@@ -36,22 +36,22 @@ public class O0o002C22EC25 extends O0o002C232556 {
 		super(parent);
 		this.element = element;
 		this.onOk = onOk;
-		o0o002C239AF6(O0o002C2363E0.o0o002C236138(550));
+		o0o002C239AF6(Ui.dp(550));
 	}
 
 	@Override
 	protected void o0o002C239AFF(O0o002C232177 container) {
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
-		layout.marginWidth = O0o002C2363E0.o0o002C236138(30);
-		layout.marginTop = O0o002C2363E0.o0o002C236138(30);
-		layout.marginBottom = O0o002C2363E0.o0o002C236138(20);
+		layout.marginWidth = Ui.dp(30);
+		layout.marginTop = Ui.dp(30);
+		layout.marginBottom = Ui.dp(20);
 		container.setLayout(layout);
 
 		ActionEditorBase editor = new MouseActionEditor(container, element, valid -> o0o002C239AFA(valid));
 		editor.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
-		data.verticalIndent = O0o002C2363E0.o0o002C236138(15);
+		data.verticalIndent = Ui.dp(15);
 		O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
 		buttons.setLayoutData(data);
 		o0o002C239AF5(null, () -> {

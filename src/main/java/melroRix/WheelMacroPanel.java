@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import o0o002C22BDA5.O0o002C22BDA6;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 import ralbeDor.O0o002C2367FD;
 
 import o0o002C239BA5.O0o002C232556;
@@ -76,31 +76,31 @@ public class WheelMacroPanel extends O0o002C232556 {
             this.sleep = wheel.sleep;
         }
 
-        o0o002C239AF6(O0o002C2363E0.o0o002C236138(550));
+        o0o002C239AF6(Ui.dp(550));
     }
 
     @Override
     protected void o0o002C239AFF(O0o002C232177 container) {
         GridLayout layout = O0o002C2309CA.o0o002C230893();
-        layout.marginWidth = O0o002C2363E0.o0o002C236138(30);
-        layout.marginTop = O0o002C2363E0.o0o002C236138(30);
-        layout.marginBottom = O0o002C2363E0.o0o002C236138(20);
-        layout.verticalSpacing = O0o002C2363E0.o0o002C236138(10);
+        layout.marginWidth = Ui.dp(30);
+        layout.marginTop = Ui.dp(30);
+        layout.marginBottom = Ui.dp(20);
+        layout.verticalSpacing = Ui.dp(10);
         container.setLayout(layout);
 
-        O0o002C2363E0.o0o002C235FEA(container, O0o002C2367FD.o0o002C2367FC("id2077") + " ", 0);
+        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id2077") + " ", 0);
         createSleepField(container);
 
-        O0o002C2363E0.o0o002C235FEA(container, O0o002C2367FD.o0o002C2367FC("id3157") + " ",
-                O0o002C2363E0.o0o002C236138(15));
+        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id3157") + " ",
+                Ui.dp(15));
         createAxisField(container);
 
-        O0o002C2363E0.o0o002C235FEA(container, O0o002C2367FD.o0o002C2367FC("id3158") + " ",
-                O0o002C2363E0.o0o002C236138(15));
+        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id3158") + " ",
+                Ui.dp(15));
         createDeltaField(container);
 
         GridData containerLayout = new GridData(GridData.FILL_HORIZONTAL);
-        containerLayout.verticalIndent = O0o002C2363E0.o0o002C236138(15);
+        containerLayout.verticalIndent = Ui.dp(15);
         O0o002C232177 buttonsContainer = new O0o002C232177(container, SWT.NONE);
         buttonsContainer.setLayoutData(containerLayout);
 
@@ -163,7 +163,7 @@ public class WheelMacroPanel extends O0o002C232556 {
         field.o0o002C2394A7 = "ms";
         // create field
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        layoutData.heightHint = O0o002C2363E0.o0o002C236138(30);
+        layoutData.heightHint = Ui.dp(30);
         O0o002C2394B1 sleepField = new O0o002C2394B1(container, field, 0);
         sleepField.setLayoutData(layoutData);
         // listening
@@ -189,7 +189,7 @@ public class WheelMacroPanel extends O0o002C232556 {
 
     private void createAxisField(O0o002C232177 container) {
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        layoutData.heightHint = O0o002C2363E0.o0o002C236138(30);
+        layoutData.heightHint = Ui.dp(30);
         // define field data
         O0o002C2395A7.O0o002C2395A9 field =
                 new O0o002C2395A7.O0o002C2395A9();
@@ -231,7 +231,7 @@ public class WheelMacroPanel extends O0o002C232556 {
         field.o0o002C2394A4= o0o002C239AEB() ? 2 : 0;
         // create field
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
-        layoutData.heightHint = O0o002C2363E0.o0o002C236138(30);
+        layoutData.heightHint = Ui.dp(30);
         O0o002C2394B1 deltaField = new O0o002C2394B1(container, field, 0);
         deltaField.setLayoutData(layoutData);
         // listening

@@ -9,7 +9,7 @@ import o0o002C239B85.O0o002C230A18;
 
 import o0o002C239BAC.O0o002C23445C;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseListener;
@@ -144,7 +144,7 @@ public class ClickableBar extends Canvas {
 	}
 
 	private Image image(Item item) {
-		return images.computeIfAbsent(item, i -> O0o002C2363E0.o0o002C235C6A(getDisplay(), O0o002C230A18.class, i.image));
+		return images.computeIfAbsent(item, i -> Ui.loadImage(getDisplay(), O0o002C230A18.class, i.image));
 	}
 
 	private Point itemSize(GC gc, Item item) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import o0o002C239BAF.O0o002C232177;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -43,7 +43,7 @@ public class O0o002C23946C extends O0o002C232556 {
 	public O0o002C23946C(Shell parent, O0o002C23946D data) {
 		super(parent);
 		this.data = data;
-		o0o002C239AF6(O0o002C2363E0.o0o002C236138(360));
+		o0o002C239AF6(Ui.dp(360));
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class O0o002C23946C extends O0o002C232556 {
 		Shell shell = container.getShell();
 		shell.addListener(SWT.Close, e -> e.doit = closable);
 		GridLayout layout = new GridLayout();
-		layout.verticalSpacing = O0o002C2363E0.o0o002C236138(16);
+		layout.verticalSpacing = Ui.dp(16);
 		container.setLayout(layout);
 		Label message = new Label(container, SWT.WRAP);
 		message.setText(data.o0o002C2392E2);

@@ -5,7 +5,7 @@ import beldaTix.WindowUtils;
 import o0o002C239BAF.O0o002C232177;
 
 import ralbeDor.O0o002C2309CA;
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -95,8 +95,8 @@ public abstract class PanelBase {
 	 * pixels, or in dp when inDp is true.
 	 */
 	public void setPadding(int vertical, int horizontal, boolean inDp) {
-		verticalPadding = inDp ? O0o002C2363E0.o0o002C236138(vertical) : vertical;
-		horizontalPadding = inDp ? O0o002C2363E0.o0o002C236138(horizontal) : horizontal;
+		verticalPadding = inDp ? Ui.dp(vertical) : vertical;
+		horizontalPadding = inDp ? Ui.dp(horizontal) : horizontal;
 	}
 
 	/**

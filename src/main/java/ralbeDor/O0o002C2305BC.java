@@ -43,7 +43,7 @@ public class O0o002C2305BC {
 		Shell box = new Shell(Display.getDefault(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
 		box.setText(title);
 		GridLayout layout = new GridLayout();
-		layout.marginWidth = layout.marginHeight = O0o002C2363E0.o0o002C236138(16);
+		layout.marginWidth = layout.marginHeight = Ui.dp(16);
 		box.setLayout(layout);
 		new Label(box, SWT.WRAP).setText(message);
 		Button ok = new Button(box, SWT.PUSH);

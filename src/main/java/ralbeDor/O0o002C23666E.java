@@ -66,10 +66,10 @@ public abstract class O0o002C23666E {
 	 */
 	public void createShellCloseButton(O0o002C233782 label) {
 		label.o0o002C23375C("\u00D7");
-		label.setFont(O0o002C2363E0.o0o002C235C80(16));
+		label.setFont(Ui.getFont(16));
 		label.setCursor(display.getSystemCursor(SWT.CURSOR_HAND));
 		GridData gd = new GridData(SWT.END, SWT.FILL, false, true);
-		gd.widthHint = O0o002C2363E0.o0o002C236138(30);
+		gd.widthHint = Ui.dp(30);
 		label.setLayoutData(gd);
 	}
 

@@ -41,7 +41,7 @@ public class O0o002C2388B8 extends ScrolledComposite {
 		}
 		if (wheelAlongX) {
 			addListener(SWT.MouseVerticalWheel, e -> {
-				o0o002C2388AE(getOrigin().x - e.count * O0o002C2363E0.o0o002C236138(20), getOrigin().y);
+				o0o002C2388AE(getOrigin().x - e.count * Ui.dp(20), getOrigin().y);
 				if (onScroll != null) {
 					onScroll.o0o002C2379FA();
 				}

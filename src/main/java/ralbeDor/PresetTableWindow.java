@@ -149,7 +149,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		container_c.setLayoutData(gd);
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
 		layout.verticalSpacing = 1;
-		layout.marginWidth = O0o002C2363E0.o0o002C236138(20);
+		layout.marginWidth = Ui.dp(20);
 		container_c.setLayout(layout);
 
 		// top banner
@@ -175,7 +175,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		cardPanel_gd.heightHint = (int) (o0o002C2364AB * 0.055555556f);
 		cardPanel.setLayoutData(cardPanel_gd);
 
-		final int radius = O0o002C2363E0.o0o002C236138(10);
+		final int radius = Ui.dp(10);
 		cardPanel.addPaintListener(new O0o002C232178() {
 
 			@Override
@@ -224,8 +224,8 @@ public class PresetTableWindow extends O0o002C23666E {
 				int top = (int) (area.y + area.height * percent);
 				int w = area.width;
 				int h = (int) (area.height * (1 - percent * 2));
-				O0o002C2363E0.o0o002C235A95(event.gc, O0o002C2367FD.o0o002C2367FC("id430"),
-						O0o002C23445C.o0o002C234441, area.x, top, w, h, O0o002C2363E0.o0o002C234286, true);
+				Ui.drawText(event.gc, O0o002C2367FD.o0o002C2367FC("id430"),
+						O0o002C23445C.o0o002C234441, area.x, top, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
 
@@ -236,9 +236,9 @@ public class PresetTableWindow extends O0o002C23666E {
 	private void setupNameField() {
 		nameField = new O0o002C232A74(cardPanel, SWT.CENTER | SWT.SINGLE);
 		nameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		nameField.setFont(O0o002C2363E0.o0o002C235C7E());
+		nameField.setFont(Ui.getNameFont());
 		nameField.setText(presetName);
-		O0o002C2363E0.o0o002C234E7D(nameField, O0o002C23445C.o0o002C23443B, O0o002C23445C.o0o002C234430);
+		Ui.setSkinColors(nameField, O0o002C23445C.o0o002C23443B, O0o002C23445C.o0o002C234430);
 		nameField.setData("skin", false);
 		// Deferred until after the first layout, because nameField's real height is only known
 		// once the panel has been laid out. The runnable may run after the window is gone, hence
@@ -342,8 +342,8 @@ public class PresetTableWindow extends O0o002C23666E {
 		O0o002C233782 label = new O0o002C233782(typeItem, SWT.RIGHT);
 		label.o0o002C23375C(text);
 		if (isBorder) {
-			int h = O0o002C2363E0.o0o002C236138(10);
-			int v = O0o002C2363E0.o0o002C236138(4);
+			int h = Ui.dp(10);
+			int v = Ui.dp(4);
 			label.o0o002C233700(h, v, h, v);
 		}
 		label.setLayoutData(new GridData(align, SWT.CENTER, true, true));
@@ -395,7 +395,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			});
 		}
 
-		O0o002C2363E0.o0o002C234E7D(label, (isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E,
+		Ui.setSkinColors(label, (isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E,
 				O0o002C23445C.o0o002C234425);
 		label.setData("skin", false);
 
@@ -411,9 +411,9 @@ public class PresetTableWindow extends O0o002C23666E {
 						: ((isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E));
 				event.gc.setForeground(bdColor);
 				if (isBorder)
-					O0o002C2363E0.o0o002C234A7C(event.gc,
+					Ui.drawBorder(event.gc,
 							new Rectangle(area.x, area.y, area.width, area.height), bdColor, 1, null,
-							O0o002C2363E0.o0o002C236138(4));
+							Ui.dp(4));
 				else
 					event.gc.drawLine(0, area.height - 1, area.width, area.height - 1);
 
@@ -430,7 +430,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	 */
 	private void setOptionHover(Control label, Boolean enter) {
 		label.setData("skin", true);
-		O0o002C2363E0.o0o002C234E7D(label,
+		Ui.setSkinColors(label,
 				(enter != null && enter) ? O0o002C23445C.o0o002C23443C : O0o002C23445C.o0o002C234434,
 				O0o002C23445C.o0o002C234425);
 		label.setData("skin", false);
@@ -454,8 +454,8 @@ public class PresetTableWindow extends O0o002C23666E {
 				int y = (int) (ca.y + ca.height * percent);
 				int w = ca.width;
 				int h = (int) (ca.height * (1 - percent * 2));
-				O0o002C2363E0.o0o002C235A95(e.gc, O0o002C2367FD.o0o002C2367FC("id2012"),
-						O0o002C23445C.o0o002C234441, x, y, w, h, O0o002C2363E0.o0o002C234286, true);
+				Ui.drawText(e.gc, O0o002C2367FD.o0o002C2367FC("id2012"),
+						O0o002C23445C.o0o002C234441, x, y, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
 	}
@@ -505,18 +505,18 @@ public class PresetTableWindow extends O0o002C23666E {
 				confirmSelection();
 			};
 		});
-		O0o002C2363E0.o0o002C234B3D(confirmBtn, true);
+		Ui.setRounded(confirmBtn, true);
 		confirmBtn.setData("bgcolor", O0o002C23445C.o0o002C234420);
 		confirmBtn.setData("enterbgcolor", O0o002C23445C.o0o002C234429);
 		confirmBtn.setData("exitbgcolor", O0o002C23445C.o0o002C234420);
 		confirmBtn.setData("text", O0o002C2367FD.o0o002C2367FC("id2029"));
-		O0o002C2363E0.o0o002C235C7B(confirmBtn);
+		Ui.paintAsButton(confirmBtn);
 
 		// right spacer (empty)
 		O0o002C233782 right = new O0o002C233782(bar, SWT.NONE);
 		right.setLayoutData(new GridData(GridData.FILL_BOTH));
 
-		O0o002C2363E0.o0o002C234ACA(bar);
+		Ui.applySkin(bar);
 	}
 
 	private List<O0o002C233E2C> entries = new ArrayList<>();
@@ -560,7 +560,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			gdIcon.heightHint = height;
 
 			icon.setLayoutData(gdIcon);
-			icon.addPaintListener(O0o002C2363E0.o0o002C23428B);
+			icon.addPaintListener(Ui.UNDERLINE);
 			icon.addPaintListener(new O0o002C232178() {
 
 				@Override
@@ -570,12 +570,12 @@ public class PresetTableWindow extends O0o002C23666E {
 					if (selected) {
 						// The image is loaded and disposed on every paint, so no image outlives
 						// the paint call.
-						Image bg1 = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, "select.png");
-						O0o002C2363E0.o0o002C235646(e.gc, bg1, icon.getClientArea(), 0.5f);
+						Image bg1 = Ui.loadImage(null, O0o002C230A18.class, "select.png");
+						Ui.drawImageCentered(e.gc, bg1, icon.getClientArea(), 0.5f);
 						bg1.dispose();
 					} else {
-						Image bg0 = O0o002C2363E0.o0o002C235C6A(null, O0o002C230A18.class, "unselect.png");
-						O0o002C2363E0.o0o002C235646(e.gc, bg0, icon.getClientArea(), 0.3f);
+						Image bg0 = Ui.loadImage(null, O0o002C230A18.class, "unselect.png");
+						Ui.drawImageCentered(e.gc, bg0, icon.getClientArea(), 0.3f);
 						bg0.dispose();
 					}
 				}
@@ -627,14 +627,14 @@ public class PresetTableWindow extends O0o002C23666E {
 				title_gd = (GridData) optionRow.getLayoutData();
 				title_gd.horizontalAlignment = GridData.BEGINNING;
 				title_gd.heightHint = height;
-				title_gd.horizontalIndent = O0o002C2363E0.o0o002C236138(20);
+				title_gd.horizontalIndent = Ui.dp(20);
 				optionRow.requestLayout();
 			}
 			title.o0o002C23375C(pe.o0o002C233D7F);
-			title.addPaintListener(O0o002C2363E0.o0o002C23428B);
+			title.addPaintListener(Ui.UNDERLINE);
 			title.setEnabled(false);
 
-			O0o002C2363E0.o0o002C234ACA(rowPanel);
+			Ui.applySkin(rowPanel);
 			rowPanel.setData("skin", false);
 			rowPanel.addMouseListener(ml);
 		}
@@ -782,9 +782,9 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		final O0o002C232177 titlePanel = new O0o002C232177(parent, 4);
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
-		gd.heightHint = O0o002C2363E0.o0o002C236138(30);
+		gd.heightHint = Ui.dp(30);
 		titlePanel.setLayoutData(gd);
-		O0o002C2363E0.o0o002C234ACA(titlePanel);
+		Ui.applySkin(titlePanel);
 
 		titlePanel.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
 		O0o002C233782 titleLabel = new O0o002C233782(titlePanel, SWT.CENTER);
@@ -792,7 +792,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		titleLabel.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
 		titleLabel.setEnabled(true);
 		titleLabel.setLayoutData(new GridData(GridData.FILL_BOTH));
-		O0o002C2363E0.o0o002C234ACA(titleLabel);
+		Ui.applySkin(titleLabel);
 
 		O0o002C233782 closeBtn = new O0o002C233782(titlePanel, SWT.NONE);
 		createShellCloseButton(closeBtn);
@@ -833,7 +833,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		// The window is 30% of the rectangle in each direction, so 1920x1080 gives 576x324.
 		o0o002C2364A9 = new O0o002C23234D(display, SWT.APPLICATION_MODAL | SWT.NO_TRIM);
 		o0o002C2364A9.setText(o0o002C2364AC);
-		Rectangle rect = O0o002C2363E0.o0o002C235531();
+		Rectangle rect = Ui.getMainWindowBounds();
 		o0o002C2364AA = (int) (rect.width * 0.30f);
 		o0o002C2364AB = (int) (rect.height * 0.30f);
 		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
@@ -843,11 +843,11 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
-			O0o002C2363E0.o0o002C234ACA(o0o002C2364B1);
+			Ui.applySkin(o0o002C2364B1);
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
-		layout.marginWidth = O0o002C2363E0.o0o002C236138(5);
+		layout.marginWidth = Ui.dp(5);
 		layout.marginBottom = layout.marginWidth;
-		layout.marginTop = O0o002C2363E0.o0o002C236138(3);
+		layout.marginTop = Ui.dp(3);
 		o0o002C2364B1.setLayout(layout);
 		createTitlePart(o0o002C2364B1);
 		createBody(o0o002C2364B1);
@@ -884,8 +884,8 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
 
 		// Set the location
-		Rectangle rect = O0o002C2363E0.o0o002C235531();
-		O0o002C2363E0.o0o002C234ACA(o0o002C2364A9);
+		Rectangle rect = Ui.getMainWindowBounds();
+		Ui.applySkin(o0o002C2364A9);
 		o0o002C2364A9.setBounds(rect.x, rect.y, o0o002C2364AA, o0o002C2364AB);
 
 		o0o002C2364A9.setLayout(O0o002C2309CA.o0o002C230893());
@@ -893,11 +893,11 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
-			O0o002C2363E0.o0o002C234ACA(o0o002C2364B1);
+			Ui.applySkin(o0o002C2364B1);
 		GridLayout layout = O0o002C2309CA.o0o002C230893();
-		layout.marginWidth = O0o002C2363E0.o0o002C236138(5);
-		layout.marginBottom = O0o002C2363E0.o0o002C236138(5);
-		layout.marginTop = O0o002C2363E0.o0o002C236138(3);
+		layout.marginWidth = Ui.dp(5);
+		layout.marginBottom = Ui.dp(5);
+		layout.marginTop = Ui.dp(3);
 		o0o002C2364B1.setLayout(layout);
 		createTitlePart(o0o002C2364B1);
 		createBody(o0o002C2364B1);
@@ -937,10 +937,10 @@ public class PresetTableWindow extends O0o002C23666E {
 			newPresetShell = new O0o002C23234D(parent, 8388616);
 
 		newPresetShell.setText("NewPreset");
-		Rectangle bound = O0o002C2363E0.o0o002C235531();
+		Rectangle bound = Ui.getMainWindowBounds();
 		newPresetShell.setBounds(bound);
 		newPresetShell.open();
-		O0o002C2363E0.o0o002C234AD3(newPresetShell);
+		Ui.makeVeil(newPresetShell);
 		newPresetShell.setEnabled(false);
 		newPresetShell.setVisible(isTop);
 		O0o002C236C00.o0o002C236B9C(newPresetShell);
@@ -954,8 +954,8 @@ public class PresetTableWindow extends O0o002C23666E {
 			o0o002C23655E(callback.o0o002C2336E1(), SWT.APPLICATION_MODAL);
 		}
 
-		O0o002C2363E0.o0o002C234AE3(o0o002C2364A9);
-		O0o002C2363E0.o0o002C234ACA(o0o002C2364A9);
+		Ui.roundCorners(o0o002C2364A9);
+		Ui.applySkin(o0o002C2364A9);
 		o0o002C2364A9.setBounds(bound.x, bound.y, o0o002C2364AA, o0o002C2364AB);
 		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
 			@Override
@@ -964,7 +964,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				if (newPresetShell != null && !newPresetShell.isDisposed()) {
 					newPresetShell.close();
 				}
-				O0o002C2363E0.o0o002C2353AD(o0o002C2364A9);
+				Ui.releaseCorners(o0o002C2364A9);
 			}
 		});
 

@@ -12,7 +12,7 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.widgets.Display;
 import org.junit.Test;
 
-import ralbeDor.O0o002C2363E0;
+import ralbeDor.Ui;
 
 public class O0o002C232622Test {
 
@@ -77,7 +77,7 @@ public class O0o002C232622Test {
 		assertTrue(O0o002C232622.textWidth(null, "abcabcabc", 10) > narrow);
 		assertTrue(O0o002C232622.textWidth(null, "abc", 20) > narrow);
 
-		Font font = O0o002C2363E0.o0o002C235C80(10);
+		Font font = Ui.getFont(10);
 		String text = "the quick brown fox jumps over the lazy dog";
 		int width = O0o002C232622.measureWidth("the quick", font);
 		String truncated = O0o002C232622.truncate(font, text, width);

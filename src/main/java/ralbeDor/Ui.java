@@ -38,21 +38,21 @@ import org.eclipse.swt.widgets.Shell;
 /**
  * Shared UI helpers: sizes, fonts and the look of the program's widgets.
  */
-public class O0o002C2363E0 {
+public class Ui {
 
 	private static final Map<Integer, Font> FONTS = new HashMap<>();
 
 	/**
 	 * Converts a size in dp (96 dpi units) into pixels of the default display.
 	 */
-	public static int o0o002C236138(int dp) {
+	public static int dp(int dp) {
 		return Math.round(dp * Display.getDefault().getDPI().x / 96f);
 	}
 
 	/**
 	 * The system font at the height given by the id in points, made once per id.
 	 */
-	public static Font o0o002C235C80(int fontId) {
+	public static Font getFont(int fontId) {
 		return FONTS.computeIfAbsent(fontId, id -> {
 			Display display = Display.getDefault();
 			FontData data = display.getSystemFont().getFontData()[0];
@@ -64,7 +64,7 @@ public class O0o002C2363E0 {
 	 * Loads an image shipped beside the anchor class (on the default display when device is
 	 * null); the caller disposes it.
 	 */
-	public static Image o0o002C235C6A(Device device, Class<?> anchor, String path) {
+	public static Image loadImage(Device device, Class<?> anchor, String path) {
 		try (InputStream in = anchor.getResourceAsStream(path)) {
 			return new Image(device != null ? device : Display.getDefault(), in);
 		} catch (IOException e) {
@@ -75,7 +75,7 @@ public class O0o002C2363E0 {
 	/**
 	 * The main window's bounds, which the program's windows are sized and placed by.
 	 */
-	public static Rectangle o0o002C235531() {
+	public static Rectangle getMainWindowBounds() {
 		return O0o002C233594.o0o002C23281E.o0o002C2336E1().getBounds();
 	}
 
@@ -83,7 +83,7 @@ public class O0o002C2363E0 {
 	 * Adds a caption line (the title of the field below it) to a grid, indent pixels below the
 	 * control before it.
 	 */
-	public static void o0o002C235FEA(Composite parent, String text, int indent) {
+	public static void addCaption(Composite parent, String text, int indent) {
 		Label label = new Label(parent, SWT.NONE);
 		label.setText(text);
 		GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
@@ -94,7 +94,7 @@ public class O0o002C2363E0 {
 	/**
 	 * Sets the background and foreground colours of a control.
 	 */
-	public static void o0o002C2346AF(Control control, Color background, Color foreground) {
+	public static void setColors(Control control, Color background, Color foreground) {
 		control.setBackground(background);
 		control.setForeground(foreground);
 	}
@@ -102,7 +102,7 @@ public class O0o002C2363E0 {
 	/**
 	 * Paints a rounded rectangle of the colour, with the given arc, under the composite's content.
 	 */
-	public static void o0o002C2346BA(Composite composite, Color color, int arcWidth, int arcHeight) {
+	public static void paintRoundedBackground(Composite composite, Color color, int arcWidth, int arcHeight) {
 		composite.addPaintListener(e -> {
 			Rectangle area = composite.getClientArea();
 			e.gc.setAntialias(SWT.ON);
@@ -115,7 +115,7 @@ public class O0o002C2363E0 {
 	/**
 	 * Disposes a composite with everything in it.
 	 */
-	public static void o0o002C2353A5(Composite composite) {
+	public static void disposeComposite(Composite composite) {
 		if (!composite.isDisposed()) {
 			composite.dispose();
 		}
@@ -124,7 +124,7 @@ public class O0o002C2363E0 {
 	/**
 	 * The composite's children, even ones added later, draw on its background.
 	 */
-	public static void o0o002C23567F(Composite composite) {
+	public static void inheritBackground(Composite composite) {
 		composite.setBackgroundMode(SWT.INHERIT_FORCE);
 	}
 
@@ -132,7 +132,7 @@ public class O0o002C2363E0 {
 	 * Scrolls the scroller so that child number index of its content is at the left of the view,
 	 * once the pending layout has given the children their places.
 	 */
-	public static void o0o002C235707(O0o002C2388B8 scroller, Composite content, int index) {
+	public static void scrollToChild(O0o002C2388B8 scroller, Composite content, int index) {
 		scroller.getDisplay().asyncExec(() -> {
 			if (!scroller.isDisposed() && !content.isDisposed() && index < content.getChildren().length) {
 				scroller.o0o002C2388AE(content.getChildren()[index].getBounds().x, scroller.o0o002C2388A8().y);
@@ -144,10 +144,10 @@ public class O0o002C2363E0 {
 	 * An image button showing the image (a path under the images' anchor) and the hover image under
 	 * the pointer, while pressed and while selected. The images are disposed with the button.
 	 */
-	public static O0o002C238F2D o0o002C236273(Composite parent, String image, String hoverImage) {
+	public static O0o002C238F2D createImageButton(Composite parent, String image, String hoverImage) {
 		O0o002C238F2D button = new O0o002C238F2D(parent, SWT.NONE);
-		Image normal = o0o002C235C6A(parent.getDisplay(), O0o002C230A18.class, image);
-		Image hover = o0o002C235C6A(parent.getDisplay(), O0o002C230A18.class, hoverImage);
+		Image normal = loadImage(parent.getDisplay(), O0o002C230A18.class, image);
+		Image hover = loadImage(parent.getDisplay(), O0o002C230A18.class, hoverImage);
 		O0o002C238F2D.O0o002C238F2F config = button.o0o002C2379F2();
 		config.image = normal;
 		config.o0o002C23744C = hover;
@@ -161,10 +161,10 @@ public class O0o002C2363E0 {
 	}
 
 	/** Font id (point size) of drawn titles and dividers. */
-	public static int o0o002C234286 = 15;
+	public static int TITLE_FONT_ID = 15;
 
 	/** Draws a one-pixel separator along the foot of a row label. */
-	public static PaintListener o0o002C23428B = e -> {
+	public static PaintListener UNDERLINE = e -> {
 		Point size = ((Control) e.widget).getSize();
 		e.gc.setForeground(O0o002C23445C.o0o002C23443C);
 		e.gc.drawLine(0, size.y - 1, size.x, size.y - 1);
@@ -175,7 +175,7 @@ public class O0o002C2363E0 {
 	 * on everything in it. A control whose data "skin" is false keeps its own look, and so does
 	 * what is in it. A label with data "title" shows its shell's title.
 	 */
-	public static void o0o002C234ACA(Control control) {
+	public static void applySkin(Control control) {
 		if (Boolean.FALSE.equals(control.getData("skin")))
 			return;
 		boolean title = Boolean.TRUE.equals(control.getData("title"));
@@ -185,13 +185,13 @@ public class O0o002C2363E0 {
 			((O0o002C233782) control).o0o002C23375C(control.getShell().getText());
 		if (control instanceof Composite)
 			for (Control child : ((Composite) control).getChildren())
-				o0o002C234ACA(child);
+				applySkin(child);
 	}
 
 	/**
 	 * Sets the text and background colours of a control, unless its data "skin" is false.
 	 */
-	public static void o0o002C234E7D(Control control, Color fg, Color bg) {
+	public static void setSkinColors(Control control, Color fg, Color bg) {
 		if (Boolean.FALSE.equals(control.getData("skin")))
 			return;
 		control.setForeground(fg);
@@ -199,9 +199,9 @@ public class O0o002C2363E0 {
 	}
 
 	/**
-	 * Sets the corners of a painted button (o0o002C235C7B): rounded or square.
+	 * Sets the corners of a painted button (paintAsButton): rounded or square.
 	 */
-	public static void o0o002C234B3D(Control control, boolean rounded) {
+	public static void setRounded(Control control, boolean rounded) {
 		control.setData("rounded", rounded);
 	}
 
@@ -209,11 +209,11 @@ public class O0o002C2363E0 {
 	 * Paints the control as a button: the text of its data "text" on the colour of its data
 	 * "bgcolor", which becomes "enterbgcolor" under the pointer and "exitbgcolor" after it.
 	 */
-	public static void o0o002C235C7B(Control control) {
+	public static void paintAsButton(Control control) {
 		control.setForeground(O0o002C23445C.o0o002C234441);
 		control.addPaintListener(e -> {
 			Point area = control.getSize();
-			int arc = Boolean.TRUE.equals(control.getData("rounded")) ? o0o002C236138(8) : 0;
+			int arc = Boolean.TRUE.equals(control.getData("rounded")) ? dp(8) : 0;
 			e.gc.setBackground((Color) control.getData("bgcolor"));
 			e.gc.fillRoundRectangle(0, 0, area.x, area.y, arc, arc);
 			String text = (String) control.getData("text");
@@ -235,9 +235,9 @@ public class O0o002C2363E0 {
 	 * Draws text in the colour and font (by id) inside a box, vertically centred and, when center
 	 * is set, horizontally too.
 	 */
-	public static void o0o002C235A95(GC gc, String text, Color color, int x, int y, int w, int h, int fontId,
+	public static void drawText(GC gc, String text, Color color, int x, int y, int w, int h, int fontId,
 			boolean center) {
-		gc.setFont(o0o002C235C80(fontId));
+		gc.setFont(getFont(fontId));
 		gc.setForeground(color);
 		Point size = gc.textExtent(text);
 		gc.drawText(text, center ? x + (w - size.x) / 2 : x, y + (h - size.y) / 2, true);
@@ -246,7 +246,7 @@ public class O0o002C2363E0 {
 	/**
 	 * Draws a rounded border of the line width inside the rectangle, filled first when fill is set.
 	 */
-	public static void o0o002C234A7C(GC gc, Rectangle r, Color color, int lineWidth, Color fill, int radius) {
+	public static void drawBorder(GC gc, Rectangle r, Color color, int lineWidth, Color fill, int radius) {
 		if (fill != null) {
 			gc.setBackground(fill);
 			gc.fillRoundRectangle(r.x, r.y, r.width, r.height, radius, radius);
@@ -259,7 +259,7 @@ public class O0o002C2363E0 {
 	/**
 	 * Draws the image centred in the area with the opacity given (0 to 1).
 	 */
-	public static void o0o002C235646(GC gc, Image image, Rectangle area, float alpha) {
+	public static void drawImageCentered(GC gc, Image image, Rectangle area, float alpha) {
 		Rectangle size = image.getBounds();
 		gc.setAlpha(Math.round(alpha * 255));
 		gc.drawImage(image, area.x + (area.width - size.width) / 2, area.y + (area.height - size.height) / 2);
@@ -269,24 +269,24 @@ public class O0o002C2363E0 {
 	/**
 	 * The font of name fields.
 	 */
-	public static Font o0o002C235C7E() {
-		return o0o002C235C80(13);
+	public static Font getNameFont() {
+		return getFont(13);
 	}
 
 	/**
 	 * Makes a shell the dark veil that lies over the main window behind a modal window.
 	 */
-	public static void o0o002C234AD3(Shell shell) {
+	public static void makeVeil(Shell shell) {
 		shell.setBackground(shell.getDisplay().getSystemColor(SWT.COLOR_BLACK));
 		shell.setAlpha(160);
 	}
 
 	/**
-	 * Gives a trimless shell rounded corners, by a region of its size; o0o002C2353AD frees it.
+	 * Gives a trimless shell rounded corners, by a region of its size; releaseCorners frees it.
 	 */
-	public static void o0o002C234AE3(Shell shell) {
+	public static void roundCorners(Shell shell) {
 		Point size = shell.getSize();
-		int r = o0o002C236138(10);
+		int r = dp(10);
 		int steps = 8;
 		int[] points = new int[4 * (steps + 1) * 2];
 		int[][] centres = { { r, r }, { size.x - r, r }, { size.x - r, size.y - r }, { r, size.y - r } };
@@ -304,9 +304,9 @@ public class O0o002C2363E0 {
 	}
 
 	/**
-	 * Frees what o0o002C234AE3 gave the shell, as the shell closes.
+	 * Frees what roundCorners gave the shell, as the shell closes.
 	 */
-	public static void o0o002C2353AD(Shell shell) {
+	public static void releaseCorners(Shell shell) {
 		Region region = shell.getRegion();
 		if (region != null) {
 			shell.setRegion(null);
@@ -319,7 +319,7 @@ public class O0o002C2363E0 {
 	 */
 	public static O0o002C232A94 createLabel(Composite parent, String text, int style, int fontSize, Color foreground, Color background) {
 		O0o002C232A94 label = new O0o002C232A94(parent, style);
-		label.setFont(o0o002C235C80(fontSize));
+		label.setFont(getFont(fontSize));
 		label.setForeground(foreground);
 		if (background != null) {
 			label.setBackground(background);
@@ -346,7 +346,7 @@ public class O0o002C2363E0 {
 
 	private static ClickableBar createBar(Composite parent, String text, int width, Color background, Color hover) {
 		ClickableBar.Model model = new ClickableBar.Model();
-		model.spacing = o0o002C236138(8);
+		model.spacing = dp(8);
 		model.background = background;
 		model.hoverColor = hover;
 		ClickableBar.Item item = new ClickableBar.Item();
