@@ -18,7 +18,7 @@ import o0o002C239B89.Settings;
 
 import ralbeDor.O0o002C2309CA;
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 
 import o0o002C239BA5.PanelBase;
 import o0o002C239BA5.ClickableBar;
@@ -283,7 +283,7 @@ public class CspStatusPanel extends PanelBase {
         model.items.add(item);
 
         item = new ClickableBar.Item();
-        item.text = O0o002C2367FD.o0o002C2367FC("id4418");
+        item.text = Messages.get("id4418");
         model.items.add(item);
 
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
@@ -486,7 +486,7 @@ public class CspStatusPanel extends PanelBase {
         spacer.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
         int linkWidth = Ui.dp(100);
-        ClickableBar left = Ui.createLink(row, O0o002C2367FD.o0o002C2367FC("id1865"), linkWidth);
+        ClickableBar left = Ui.createLink(row, Messages.get("id1865"), linkWidth);
         ClickableBar.Model leftModel = left.getModel();
         leftModel.background = O0o002C23445C.LINK;
         leftModel.hoverColor = O0o002C23445C.LINK_HOVER;
@@ -496,7 +496,7 @@ public class CspStatusPanel extends PanelBase {
                 activate();
             }
         });
-        actionBar = Ui.createButton(row, O0o002C2367FD.o0o002C2367FC("id4503"), linkWidth);
+        actionBar = Ui.createButton(row, Messages.get("id4503"), linkWidth);
     }
 
     private void activate() {
@@ -566,21 +566,21 @@ public class CspStatusPanel extends PanelBase {
     private void showInstallPrompt() {
         // Step 1 is both current and active.
         setStep(1, 1);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4503"));
-        setLines4(O0o002C2367FD.o0o002C2367FC("id4422"), O0o002C2367FD.o0o002C2367FC("id4423") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4424"),
-                O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
+        setTitleAction(Messages.get("id4503"));
+        setLines4(Messages.get("id4422"), Messages.get("id4423") + "\n\n" + Messages.get("id4424"),
+                Messages.get("id4692"), Messages.get("id4693"));
     }
 
     private void showInstall() {
         setStep(2, -1);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
+        setTitleAction(Messages.get("id660"));
         String line2;
         if (O0o002C2322B5.o0o002C2309D0) {
-            line2 = O0o002C2367FD.o0o002C2367FC("id4426");
+            line2 = Messages.get("id4426");
         } else {
             line2 = "";
         }
-        setLines(O0o002C2367FD.o0o002C2367FC("id4425"), line2);
+        setLines(Messages.get("id4425"), line2);
 
         actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
@@ -603,11 +603,11 @@ public class CspStatusPanel extends PanelBase {
             return;
         }
         setStep(2, -1);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
+        setTitleAction(Messages.get("id660"));
         actionBar.setEnabled(true);
-        String line2 = O0o002C2367FD.o0o002C2367FC("id4436");
+        String line2 = Messages.get("id4436");
 
-        setLines(O0o002C2367FD.o0o002C2367FC("id4435"), line2);
+        setLines(Messages.get("id4435"), line2);
 
         actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
@@ -628,10 +628,10 @@ public class CspStatusPanel extends PanelBase {
         }
         setStep(1, 1);
         actionBar.setEnabled(true);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4505"));
+        setTitleAction(Messages.get("id4505"));
 
-        setLines4(O0o002C2367FD.o0o002C2367FC("id4432"), O0o002C2367FD.o0o002C2367FC("id4433") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4434"),
-                O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
+        setLines4(Messages.get("id4432"), Messages.get("id4433") + "\n\n" + Messages.get("id4434"),
+                Messages.get("id4692"), Messages.get("id4693"));
 
         actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
@@ -650,11 +650,11 @@ public class CspStatusPanel extends PanelBase {
             return;
         }
         setStep(2, -1);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id660"));
+        setTitleAction(Messages.get("id660"));
         actionBar.setEnabled(true);
-        String line2 = O0o002C2367FD.o0o002C2367FC("id4436");
+        String line2 = Messages.get("id4436");
 
-        setLines(O0o002C2367FD.o0o002C2367FC("id4435"), line2);
+        setLines(Messages.get("id4435"), line2);
 
         actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
@@ -675,9 +675,9 @@ public class CspStatusPanel extends PanelBase {
         }
         setStep(1, 1);
         actionBar.setEnabled(true);
-        setTitleAction(O0o002C2367FD.o0o002C2367FC("id4505"));
-        setLines4(O0o002C2367FD.o0o002C2367FC("id4432"), O0o002C2367FD.o0o002C2367FC("id4439") + "\n" + O0o002C2367FD.o0o002C2367FC("id4440"),
-                O0o002C2367FD.o0o002C2367FC("id4692"), null);
+        setTitleAction(Messages.get("id4505"));
+        setLines4(Messages.get("id4432"), Messages.get("id4439") + "\n" + Messages.get("id4440"),
+                Messages.get("id4692"), null);
         actionBar.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(MouseEvent e) {
@@ -717,12 +717,12 @@ public class CspStatusPanel extends PanelBase {
             if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
                 String line2;
                 String line3;
-                line2 = O0o002C2367FD.o0o002C2367FC(O0o002C2322B5.o0o002C2309D0 ? "id4429" : "id4431");
-                line3 = O0o002C2367FD.o0o002C2367FC("id4430");
-                setLines4(O0o002C2367FD.o0o002C2367FC("id4428"), line2 + "\n\n" + line3,
-                        O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
+                line2 = Messages.get(O0o002C2322B5.o0o002C2309D0 ? "id4429" : "id4431");
+                line3 = Messages.get("id4430");
+                setLines4(Messages.get("id4428"), line2 + "\n\n" + line3,
+                        Messages.get("id4692"), Messages.get("id4693"));
                 setStep(1, -1);
-                setTitleAction(O0o002C2367FD.o0o002C2367FC("id670"));
+                setTitleAction(Messages.get("id670"));
 
                 actionBar.addMouseListener(new O0o002C2308AD() {
                     @Override
@@ -731,10 +731,10 @@ public class CspStatusPanel extends PanelBase {
                     }
                 });
             } else {
-                setLines4(O0o002C2367FD.o0o002C2367FC("id4428"), O0o002C2367FD.o0o002C2367FC("id4437") + "\n\n" + O0o002C2367FD.o0o002C2367FC("id4438"),
-                        O0o002C2367FD.o0o002C2367FC("id4692"), O0o002C2367FD.o0o002C2367FC("id4693"));
+                setLines4(Messages.get("id4428"), Messages.get("id4437") + "\n\n" + Messages.get("id4438"),
+                        Messages.get("id4692"), Messages.get("id4693"));
                 setStep(1, -1);
-                setTitleAction(O0o002C2367FD.o0o002C2367FC("id4504"));
+                setTitleAction(Messages.get("id4504"));
 
                 actionBar.addMouseListener(new O0o002C2308AD() {
                     @Override

@@ -7,7 +7,7 @@ import o0o002C239BA5.O0o002C232556;
 import o0o002C239BAF.O0o002C232177;
 
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -43,7 +43,7 @@ public class O0o002C233BB7 extends O0o002C232556 {
     @Override
     protected void o0o002C239AFF(O0o002C232177 container) {
         container.setLayout(new GridLayout());
-        container.getShell().setText(O0o002C2367FD.o0o002C2367FC("id3232"));
+        container.getShell().setText(Messages.get("id3232"));
         Button atPointer = addCheck(container, "Open the menu at the pointer", menuBox.atPointer);
         Button closeAfterUse = addCheck(container, "Close the menu after use", menuBox.closeAfterUse);
         O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);

@@ -11,7 +11,7 @@ import o0o002C239BAF.O0o002C232177;
 
 import ralbeDor.O0o002C2305BC;
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 
 import beldaTix.O0o002C232622;
 
@@ -61,7 +61,7 @@ public class O0o002C235164 extends O0o002C232556 {
             heading.setText(title);
             heading.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
         } else {
-            container.getShell().setText(menuBox.menus.contains(menu) ? menu.name : O0o002C2367FD.o0o002C2367FC("id3231"));
+            container.getShell().setText(menuBox.menus.contains(menu) ? menu.name : Messages.get("id3231"));
             nameText = new Text(container, SWT.BORDER | SWT.SINGLE);
             nameText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
             nameText.setText(menu.name);
@@ -83,7 +83,7 @@ public class O0o002C235164 extends O0o002C232556 {
         }
         for (TourMenu other : menuBox.menus) {
             if (other != menu && name.equals(other.name)) {
-                O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), O0o002C2367FD.o0o002C2367FC("id2193"));
+                O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2193"));
                 return false;
             }
         }

@@ -12,7 +12,7 @@ import o0o002C239B9D.O0o002C2320C0;
 import ralbeDor.O0o002C2305BC;
 import ralbeDor.O0o002C2309CA;
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 import ralbeDor.O0o002C2379FB;
 import ralbeDor.O0o002C2388B8;
 
@@ -114,7 +114,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     public TourMenu createNewMenu() {
         // The cap here is 30, separate from maxMenus.
         if (O0o002C22BDA6.o0o002C22BDC6(menus.size(), 30)) {
-            O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), O0o002C2367FD.o0o002C2367FC("id2189"));
+            O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2189"));
             return null;
         }
         String prefix = "TourMenu";
@@ -245,7 +245,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         manual.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
-                O0o002C235164 dialog = new O0o002C235164(parent.getShell(), menuBox, null, null, null, O0o002C2367FD.o0o002C2367FC("id3273"));
+                O0o002C235164 dialog = new O0o002C235164(parent.getShell(), menuBox, null, null, null, Messages.get("id3273"));
                 dialog.o0o002C239AEA();
             }
         });
@@ -253,7 +253,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         O0o002C232177 dummy = new O0o002C232177(toolbar, 0);
         dummy.setLayoutData(new GridData(0, Ui.dp(122)));
 
-        O0o002C238F2D addBtn = createButton(toolbar, "menu/add_normal", O0o002C2367FD.o0o002C2367FC("id3231"));
+        O0o002C238F2D addBtn = createButton(toolbar, "menu/add_normal", Messages.get("id3231"));
         addBtn.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
@@ -268,7 +268,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             }
         });
 
-        O0o002C238F2D opSetting = createButton(toolbar, "menu/operation_setting", O0o002C2367FD.o0o002C2367FC("id3232"));
+        O0o002C238F2D opSetting = createButton(toolbar, "menu/operation_setting", Messages.get("id3232"));
         opSetting.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
@@ -381,7 +381,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             // Names are compared exactly and case-sensitively; a duplicate shows a message and
             // adds nothing.
             if (name.equals(existing.name)) {
-                O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), O0o002C2367FD.o0o002C2367FC("id2193"));
+                O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2193"));
                 return false;
             }
         }

@@ -10,7 +10,7 @@ import o0o002C22BDA5.O0o002C22BDA6;
 
 import ralbeDor.O0o002C2309CA;
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 import ralbeDor.O0o002C2382E7;
 
 import o0o002C239BA5.O0o002C235AD2;
@@ -159,7 +159,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 		
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2079") + " ", 0);
+		addLabel(panel, Messages.get("id2079") + " ", 0);
 		
 		O0o002C235AD2.O0o002C235AD4 keyOptions = new O0o002C235AD2.O0o002C235AD4();
 		keyOptions.o0o002C2359DC = false;
@@ -175,11 +175,11 @@ public class MouseActionEditor extends ActionEditorBase {
 			}
 		});
 		
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2296") + " ", Ui.dp(15));
+		addLabel(panel, Messages.get("id2296") + " ", Ui.dp(15));
 		
 		buildPointPanel(panel);
 		
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id2288") + " ", Ui.dp(15));
+		addLabel(panel, Messages.get("id2288") + " ", Ui.dp(15));
 		
 		buildRepeatPanel(panel);
 	}
@@ -198,10 +198,10 @@ public class MouseActionEditor extends ActionEditorBase {
 			}
 		});
 		
-		addCaption(panel, O0o002C2367FD.o0o002C2367FC("id3143") + " ", 0);
+		addCaption(panel, Messages.get("id3143") + " ", 0);
 		
 		O0o002C238F6F.O0o002C238F74 checkOptions = new O0o002C238F6F.O0o002C238F74();
-		checkOptions.o0o002C238F59 = O0o002C2367FD.o0o002C2367FC("id2104") + " ";
+		checkOptions.o0o002C238F59 = Messages.get("id2104") + " ";
 		checkOptions.o0o002C238F5D = O0o002C23445C.o0o002C23442D;
 		checkOptions.o0o002C238F58 = atCursor ? 3 : 1;
 		O0o002C238F6F checkBox = new O0o002C238F6F(panel, checkOptions, SWT.NONE);
@@ -233,7 +233,7 @@ public class MouseActionEditor extends ActionEditorBase {
 			}
 		});
 		
-		addCaption(panel, O0o002C2367FD.o0o002C2367FC("id2076"), SWT.NONE);
+		addCaption(panel, Messages.get("id2076"), SWT.NONE);
 	}
 	
 	private void buildSecondPanel(O0o002C232177 panel) {
@@ -241,7 +241,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 
-		addLabel(panel, O0o002C2367FD.o0o002C2367FC("id3122") + " ", 0);
+		addLabel(panel, Messages.get("id3122") + " ", 0);
 
 		layout = O0o002C2309CA.o0o002C2308B3(3, false);
 		layout.horizontalSpacing = Ui.dp(10);
@@ -264,8 +264,8 @@ public class MouseActionEditor extends ActionEditorBase {
 			}
 		});
 
-		addModeButton(subPanel, O0o002C2367FD.o0o002C2367FC("id3136"), 0);
-		addModeButton(subPanel, O0o002C2367FD.o0o002C2367FC("id3137"), 1);
+		addModeButton(subPanel, Messages.get("id3136"), 0);
+		addModeButton(subPanel, Messages.get("id3137"), 1);
 	}
 	
 	private void addModeButton(O0o002C232177 panel, String text, final int index) {

@@ -8,7 +8,7 @@ import o0o002C22BDA5.O0o002C22BDA6;
 
 import ralbeDor.O0o002C2309CA;
 import ralbeDor.Ui;
-import ralbeDor.O0o002C2367FD;
+import ralbeDor.Messages;
 
 import o0o002C239BA5.O0o002C232556;
 import o0o002C239BA5.O0o002C23597A;
@@ -88,14 +88,14 @@ public class WheelMacroPanel extends O0o002C232556 {
         layout.verticalSpacing = Ui.dp(10);
         container.setLayout(layout);
 
-        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id2077") + " ", 0);
+        Ui.addCaption(container, Messages.get("id2077") + " ", 0);
         createSleepField(container);
 
-        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id3157") + " ",
+        Ui.addCaption(container, Messages.get("id3157") + " ",
                 Ui.dp(15));
         createAxisField(container);
 
-        Ui.addCaption(container, O0o002C2367FD.o0o002C2367FC("id3158") + " ",
+        Ui.addCaption(container, Messages.get("id3158") + " ",
                 Ui.dp(15));
         createDeltaField(container);
 
@@ -196,10 +196,10 @@ public class WheelMacroPanel extends O0o002C232556 {
         // The item order must follow the axisIndex mapping: 0/1 for axis 1 negative/positive, 2/3
         // for axis 2 negative/positive.
         field.o0o002C239581 = new ArrayList<String>() {{
-            add(O0o002C2367FD.o0o002C2367FC("id1711"));
-            add(O0o002C2367FD.o0o002C2367FC("id1712"));
-            add(O0o002C2367FD.o0o002C2367FC("id1713"));
-            add(O0o002C2367FD.o0o002C2367FC("id1714"));
+            add(Messages.get("id1711"));
+            add(Messages.get("id1712"));
+            add(Messages.get("id1713"));
+            add(Messages.get("id1714"));
         }};
         field.o0o002C23957B = axisIndex;
         // create field

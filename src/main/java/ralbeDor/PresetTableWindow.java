@@ -101,39 +101,39 @@ public class PresetTableWindow extends O0o002C23666E {
 		// its click index. Only the first entry starts selected. The id3379 row always appears,
 		// but its type depends on the O0o002C234CF1 flags.
 		entries.clear();
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id2013"), O0o002C22F09B.o0o002C22EA24, true));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3367"), O0o002C22F09B.o0o002C22EA23, false));
+		entries.add(new O0o002C233E2C(Messages.get("id2013"), O0o002C22F09B.o0o002C22EA24, true));
+		entries.add(new O0o002C233E2C(Messages.get("id3367"), O0o002C22F09B.o0o002C22EA23, false));
 		if (O0o002C234CF1.o0o002C234C6E){
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4128"), O0o002C22F09B.o0o002C22EA32, false));
+			entries.add(new O0o002C233E2C(Messages.get("id4128"), O0o002C22F09B.o0o002C22EA32, false));
 		}
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id1421"), O0o002C22F09B.o0o002C22EA40, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3370"), O0o002C22F09B.o0o002C22EA27, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3371"), O0o002C22F09B.o0o002C22EA28, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3372"), O0o002C22F09B.o0o002C22EA2A, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3373"), O0o002C22F09B.o0o002C22EA2B, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3375"), O0o002C22F09B.o0o002C22EA29, false));
+		entries.add(new O0o002C233E2C(Messages.get("id1421"), O0o002C22F09B.o0o002C22EA40, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3370"), O0o002C22F09B.o0o002C22EA27, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3371"), O0o002C22F09B.o0o002C22EA28, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3372"), O0o002C22F09B.o0o002C22EA2A, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3373"), O0o002C22F09B.o0o002C22EA2B, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3375"), O0o002C22F09B.o0o002C22EA29, false));
 		if (O0o002C2322B5.o0o002C2309D0)
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3377"), O0o002C22F09B.o0o002C22EA26, false));
+			entries.add(new O0o002C233E2C(Messages.get("id3377"), O0o002C22F09B.o0o002C22EA26, false));
 		if (O0o002C234CF1.o0o002C234C6B || O0o002C234CF1.o0o002C234C6C)
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3379"), O0o002C22F09B.o0o002C22EA37, false));
+			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA37, false));
 		else
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3379"), O0o002C22F09B.o0o002C22EA2E, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3382"), O0o002C22F09B.o0o002C22EA2F, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3383"), O0o002C22F09B.o0o002C22EA30, false));
+			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA2E, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3382"), O0o002C22F09B.o0o002C22EA2F, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3383"), O0o002C22F09B.o0o002C22EA30, false));
 		if (O0o002C2322B5.o0o002C2309D1) {
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3374"), O0o002C22F09B.o0o002C22EA2C, false));
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3385"), O0o002C22F09B.o0o002C22EA31, false));
+			entries.add(new O0o002C233E2C(Messages.get("id3374"), O0o002C22F09B.o0o002C22EA2C, false));
+			entries.add(new O0o002C233E2C(Messages.get("id3385"), O0o002C22F09B.o0o002C22EA31, false));
 		}
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id3387"), O0o002C22F09B.o0o002C22EA36, false));
-		entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4368"), O0o002C22F09B.o0o002C22EA43, false));
+		entries.add(new O0o002C233E2C(Messages.get("id3387"), O0o002C22F09B.o0o002C22EA36, false));
+		entries.add(new O0o002C233E2C(Messages.get("id4368"), O0o002C22F09B.o0o002C22EA43, false));
 		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C74)
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4690"), O0o002C22F09B.o0o002C22EA44, false));
+			entries.add(new O0o002C233E2C(Messages.get("id4690"), O0o002C22F09B.o0o002C22EA44, false));
 		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4702"), O0o002C22F09B.o0o002C22EA45, false));
+			entries.add(new O0o002C233E2C(Messages.get("id4702"), O0o002C22F09B.o0o002C22EA45, false));
 		if (O0o002C234CF1.o0o002C234C76)
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4700"), O0o002C22F09B.o0o002C22EA46, false));
+			entries.add(new O0o002C233E2C(Messages.get("id4700"), O0o002C22F09B.o0o002C22EA46, false));
 		if (O0o002C234CF1.o0o002C234C79)
-			entries.add(new O0o002C233E2C(O0o002C2367FD.o0o002C2367FC("id4837"), O0o002C22F09B.o0o002C22EA47, false));
+			entries.add(new O0o002C233E2C(Messages.get("id4837"), O0o002C22F09B.o0o002C22EA47, false));
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		setupNameField();
 
 		// option row
-		addOptionRow(container_c, O0o002C2367FD.o0o002C2367FC("id2016"), "presets.html", GridData.END, false);
+		addOptionRow(container_c, Messages.get("id2016"), "presets.html", GridData.END, false);
 
 		// divider
 		createDivider(container_c);
@@ -224,7 +224,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				int top = (int) (area.y + area.height * percent);
 				int w = area.width;
 				int h = (int) (area.height * (1 - percent * 2));
-				Ui.drawText(event.gc, O0o002C2367FD.o0o002C2367FC("id430"),
+				Ui.drawText(event.gc, Messages.get("id430"),
 						O0o002C23445C.o0o002C234441, area.x, top, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
@@ -263,7 +263,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				cardPanel.setLayout(cardLayout);
 				cardPanel.layout(true);
 
-				O0o002C2363E1.o0o002C23633D(nameField, O0o002C2367FD.o0o002C2367FC("id2011"));
+				O0o002C2363E1.o0o002C23633D(nameField, Messages.get("id2011"));
 				nameField.setFocus();
 			}
 		});
@@ -454,7 +454,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				int y = (int) (ca.y + ca.height * percent);
 				int w = ca.width;
 				int h = (int) (ca.height * (1 - percent * 2));
-				Ui.drawText(e.gc, O0o002C2367FD.o0o002C2367FC("id2012"),
+				Ui.drawText(e.gc, Messages.get("id2012"),
 						O0o002C23445C.o0o002C234441, x, y, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
@@ -509,7 +509,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		confirmBtn.setData("bgcolor", O0o002C23445C.o0o002C234420);
 		confirmBtn.setData("enterbgcolor", O0o002C23445C.o0o002C234429);
 		confirmBtn.setData("exitbgcolor", O0o002C23445C.o0o002C234420);
-		confirmBtn.setData("text", O0o002C2367FD.o0o002C2367FC("id2029"));
+		confirmBtn.setData("text", Messages.get("id2029"));
 		Ui.paintAsButton(confirmBtn);
 
 		// right spacer (empty)
@@ -619,7 +619,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				labelComp.addMouseListener(ml);
 				title = new O0o002C233782(labelComp, SWT.NONE);
 				boolean isNewState = O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32);
-				String optionText = (isNewState) ? "NEW" : O0o002C2367FD.o0o002C2367FC("id3406");
+				String optionText = (isNewState) ? "NEW" : Messages.get("id3406");
 				String page = (isNewState) ? "" : "manual.html?type=max";
 				O0o002C232177 optionRow = addOptionRow(labelComp, optionText, page, GridData.BEGINNING, true);
 				// This changes the option row's own GridData object, not title_gd created above.
@@ -657,7 +657,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		// Blank names are rejected before any table id is taken.
 		int id = -1;
 		if (O0o002C22BDA6.o0o002C22BDC8(name.trim().length(), 0)) {
-			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id380"));
+			showMessage(SWT.ICON_ERROR, Messages.get("id380"));
 			return id;
 		}
 
@@ -685,7 +685,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				nameField.setData("tableId", id);
 			LOG.debug(name);
 			if (O0o002C22BDA6.o0o002C22BDC7(name.trim().length(), 0)) {
-				showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id400"));
+				showMessage(SWT.ICON_ERROR, Messages.get("id400"));
 				return -1;
 			}
 			List<SubPlungInfo> subPlungList = O0o002C22F09B.o0o002C22EC5E(type);
@@ -706,7 +706,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				return id;
 			}
 		} else if (callback != null) {
-			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id410"));
+			showMessage(SWT.ICON_ERROR, Messages.get("id410"));
 			return -1;
 		}
 
@@ -721,7 +721,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		// Only enforced when a callback exists. Without a callback, nothing is written either.
 		if (O0o002C22BDA6.o0o002C22BDC4(newTableName.length(), maxTextLimit) && callback != null) {
-			showMessage(SWT.ICON_ERROR, O0o002C2367FD.o0o002C2367FC("id420"));
+			showMessage(SWT.ICON_ERROR, Messages.get("id420"));
 			if (nameField != null && !nameField.isDisposed())
 				nameField.setFocus();
 			return;
@@ -734,8 +734,8 @@ public class PresetTableWindow extends O0o002C23666E {
 			O0o002C233594.o0o002C23281E.o0o002C231A89().syncExec(new Runnable() {
 				public void run() {
 					if (isNewTableType)
-						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"),
-								O0o002C2367FD.o0o002C2367FC("id250"));
+						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"),
+								Messages.get("id250"));
 
 					TBDB.beginTrans();
 
@@ -743,7 +743,7 @@ public class PresetTableWindow extends O0o002C23666E {
 					InputStream is = plugin.o0o002C22F10B();
 					if (is == null) {
 						LOG.info("ERROR, IS is null ***********");
-						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), "No table template for type " + type);
+						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), "No table template for type " + type);
 						return;
 					}
 
@@ -755,7 +755,7 @@ public class PresetTableWindow extends O0o002C23666E {
 						IOUtils.copy(is, out);
 					} catch (Exception e) {
 						e.printStackTrace();
-						O0o002C2305BC.o0o002C2303F0(O0o002C2367FD.o0o002C2367FC("id240"), e.getMessage());
+						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), e.getMessage());
 						return;
 					}
 
@@ -819,7 +819,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		md.o0o002C2392E2 = msg;
 
 		O0o002C23946C.O0o002C23946E mdc = new O0o002C23946C.O0o002C23946E();
-		mdc.o0o002C2392F5 = O0o002C2367FD.o0o002C2367FC("id813");
+		mdc.o0o002C2392F5 = Messages.get("id813");
 		md.o0o002C2392EF.add(mdc);
 
 		O0o002C23946C popupWin = new O0o002C23946C(o0o002C2364A9, md);
@@ -947,7 +947,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		o0o002C2364AA = (int) (bound.width * 0.48000002f);
 		o0o002C2364AB = (int) (bound.height * 1f);
-		o0o002C2364AC = O0o002C2367FD.o0o002C2367FC("id430");
+		o0o002C2364AC = Messages.get("id430");
 		if (newPresetShell == null || newPresetShell.isDisposed()) {
 			createShell();
 		} else {
