@@ -16,7 +16,7 @@ import o0o002C239B89.ProcessMonitor;
 import o0o002C239B89.Launcher;
 import o0o002C239B89.Settings;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 
@@ -271,7 +271,7 @@ public class CspStatusPanel extends PanelBase {
 
     @Override
     protected void createHeader(O0o002C232177 parent) {
-        parent.setLayout(O0o002C2309CA.o0o002C230893());
+        parent.setLayout(Layouts.createGridLayout());
 
         ClickableBar.Model model = new ClickableBar.Model();
         model.spacing = Ui.dp(8);
@@ -299,7 +299,7 @@ public class CspStatusPanel extends PanelBase {
 
     @Override
     protected void createContent(O0o002C232177 content) {
-        GridLayout layout = O0o002C2309CA.o0o002C230893();
+        GridLayout layout = Layouts.createGridLayout();
         layout.verticalSpacing = Ui.dp(8);
         layout.marginWidth = layout.marginBottom = Ui.dp(12);
         content.setLayout(layout);
@@ -478,7 +478,7 @@ public class CspStatusPanel extends PanelBase {
         row.setLayoutData(data);
         // Three columns: the spacer takes all spare width, which pushes the link and the button to
         // the right.
-        GridLayout layout = O0o002C2309CA.o0o002C2308B3(3, false);
+        GridLayout layout = Layouts.createGridLayout(3, false);
         layout.horizontalSpacing = Ui.dp(10);
         row.setLayout(layout);
 

@@ -10,7 +10,7 @@ import o0o002C22BDA5.O0o002C22BDA6;
 import o0o002C239B9D.O0o002C2320C0;
 
 import ralbeDor.O0o002C2305BC;
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 import ralbeDor.O0o002C2379FB;
@@ -149,13 +149,13 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     private void initLayout() {
-        GridLayout layout = O0o002C2309CA.o0o002C230893();
+        GridLayout layout = Layouts.createGridLayout();
         parent.setLayout(layout);
 
         Ui.inheritBackground(parent);
 
         contentArea = new O0o002C232177(parent, 0);
-        contentArea.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
+        contentArea.setLayout(Layouts.createGridLayout(2, false));
         contentArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
         buildToolbar();
@@ -174,7 +174,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             }, true);
             GridData scrollData = new GridData(SWT.FILL, SWT.FILL, true, true);
             scroller.setLayoutData(scrollData);
-            scroller.setLayout(O0o002C2309CA.o0o002C230893());
+            scroller.setLayout(Layouts.createGridLayout());
         }
         
         // 释放旧的内容区域
@@ -188,7 +188,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
 
         // One column per menu, so all rows are laid out side by side and scrolling in selectMenu
         // moves only along x.
-        GridLayout layout = O0o002C2309CA.o0o002C2308B3(menus.size(), false);
+        GridLayout layout = Layouts.createGridLayout(menus.size(), false);
         layout.marginWidth = Ui.dp(35);
         layout.marginTop = Ui.dp(70);
         layout.marginBottom = Ui.dp(20);
@@ -227,7 +227,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
 
     private void buildToolbar() {
         O0o002C232177 toolbar = new O0o002C232177(contentArea, 0);
-        GridLayout layout = O0o002C2309CA.o0o002C230893();
+        GridLayout layout = Layouts.createGridLayout();
         layout.marginWidth = Ui.dp(4);
         layout.marginTop = Ui.dp(16);
         layout.verticalSpacing = Ui.dp(16);
@@ -305,7 +305,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
 
     private void addRow(TourMenu menu) {
         O0o002C232177 rowContainer = new O0o002C232177(itemsHolder, 0);
-        rowContainer.setLayout(O0o002C2309CA.o0o002C230893());
+        rowContainer.setLayout(Layouts.createGridLayout());
         GridData td = new GridData(GridData.FILL_VERTICAL);
         td.widthHint = Ui.dp(200);
         rowContainer.setLayoutData(td);

@@ -15,7 +15,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Label;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 
 /**
@@ -39,10 +39,10 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 	public ActionEditorBase(O0o002C232177 parent, O0o002C22EC25.O0o002C22EC26 changeListener) {
 		super(parent, SWT.NONE);
 		this.changeListener = changeListener;
-		setLayout(O0o002C2309CA.o0o002C230893());
+		setLayout(Layouts.createGridLayout());
 
 		O0o002C232177 row = new O0o002C232177(this, SWT.NONE);
-		GridLayout layout = O0o002C2309CA.o0o002C2308B3(2, false);
+		GridLayout layout = Layouts.createGridLayout(2, false);
 		layout.horizontalSpacing = Ui.dp(10);
 		row.setLayout(layout);
 		for (int i = 0; i < 2; i++) {

@@ -8,7 +8,7 @@ import com.tourbox.model.Operator;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 import ralbeDor.O0o002C2382E7;
@@ -155,7 +155,7 @@ public class MouseActionEditor extends ActionEditorBase {
 	}
 	
 	private void buildFirstPanel(O0o002C232177 panel) {
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 		
@@ -237,13 +237,13 @@ public class MouseActionEditor extends ActionEditorBase {
 	}
 	
 	private void buildSecondPanel(O0o002C232177 panel) {
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
 
 		addLabel(panel, Messages.get("id3122") + " ", 0);
 
-		layout = O0o002C2309CA.o0o002C2308B3(3, false);
+		layout = Layouts.createGridLayout(3, false);
 		layout.horizontalSpacing = Ui.dp(10);
 		O0o002C232177 subPanel = new O0o002C232177(panel, SWT.NONE);
 		subPanel.setLayout(layout);

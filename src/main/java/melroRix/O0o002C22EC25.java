@@ -13,7 +13,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Shell;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 
 /**
@@ -41,7 +41,7 @@ public class O0o002C22EC25 extends O0o002C232556 {
 
 	@Override
 	protected void o0o002C239AFF(O0o002C232177 container) {
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(30);
 		layout.marginTop = Ui.dp(30);
 		layout.marginBottom = Ui.dp(20);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 
@@ -81,7 +81,7 @@ public class WheelMacroPanel extends O0o002C232556 {
 
     @Override
     protected void o0o002C239AFF(O0o002C232177 container) {
-        GridLayout layout = O0o002C2309CA.o0o002C230893();
+        GridLayout layout = Layouts.createGridLayout();
         layout.marginWidth = Ui.dp(30);
         layout.marginTop = Ui.dp(30);
         layout.marginBottom = Ui.dp(20);

@@ -4,7 +4,7 @@ import beldaTix.WindowUtils;
 
 import o0o002C239BAF.O0o002C232177;
 
-import ralbeDor.O0o002C2309CA;
+import ralbeDor.Layouts;
 import ralbeDor.Ui;
 
 import org.eclipse.swt.SWT;
@@ -109,7 +109,7 @@ public abstract class PanelBase {
 		shell.setForeground(foreground);
 		shell.setBackgroundMode(SWT.INHERIT_FORCE);
 		shell.setMinimumSize(minimumWidth, 0);
-		shell.setLayout(O0o002C2309CA.o0o002C230893());
+		shell.setLayout(Layouts.createGridLayout());
 		shell.addListener(SWT.Close, e -> {
 			e.doit = false;
 			close();
@@ -122,7 +122,7 @@ public abstract class PanelBase {
 
 		O0o002C232177 body = new O0o002C232177(shell, SWT.NONE);
 		body.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		GridLayout padding = O0o002C2309CA.o0o002C230893();
+		GridLayout padding = Layouts.createGridLayout();
 		padding.marginHeight = verticalPadding;
 		padding.marginWidth = horizontalPadding;
 		body.setLayout(padding);

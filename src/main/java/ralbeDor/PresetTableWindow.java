@@ -147,7 +147,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		O0o002C232177 container_c = new O0o002C232177(parent, 8388612);
 		GridData gd = new GridData(GridData.FILL_BOTH);
 		container_c.setLayoutData(gd);
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.verticalSpacing = 1;
 		layout.marginWidth = Ui.dp(20);
 		container_c.setLayout(layout);
@@ -338,7 +338,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
 		gdRow.heightHint = (int) (o0o002C2364AB * 0.05f);
 		typeItem.setLayoutData(gdRow);
-		typeItem.setLayout(O0o002C2309CA.o0o002C230893());
+		typeItem.setLayout(Layouts.createGridLayout());
 		O0o002C233782 label = new O0o002C233782(typeItem, SWT.RIGHT);
 		label.o0o002C23375C(text);
 		if (isBorder) {
@@ -467,7 +467,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		panel.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		O0o002C232177 list = new O0o002C232177(panel, SWT.NONE);
-		GridLayout rowLayout = O0o002C2309CA.o0o002C230893();
+		GridLayout rowLayout = Layouts.createGridLayout();
 		list.setLayout(rowLayout);
 		fillRows(list);
 		list.setLayoutData(new GridData(GridData.FILL_BOTH));
@@ -528,7 +528,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		// in entries.
 		rowPanels.clear();
 
-		GridLayout gl = O0o002C2309CA.o0o002C230893();
+		GridLayout gl = Layouts.createGridLayout();
 		gl.verticalSpacing = 1;
 		container.setLayout(gl);
 
@@ -544,7 +544,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			gdRow.horizontalSpan = 1;
 			gdRow.heightHint = height;
 			rowPanel.setLayoutData(gdRow);
-			rowPanel.setLayout(O0o002C2309CA.o0o002C2308B3(10, true));
+			rowPanel.setLayout(Layouts.createGridLayout(10, true));
 			// "selected", "type" and "text" are read back later with casts. "selected" must always
 			// hold a Boolean, because the cast to boolean unboxes it.
 			rowPanel.setData("selected", pe.o0o002C233D81);
@@ -614,7 +614,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				title.setLayoutData(title_gd);
 			} else {
 				O0o002C232177 labelComp = new O0o002C232177(rowPanel, SWT.NONE);
-				labelComp.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
+				labelComp.setLayout(Layouts.createGridLayout(2, false));
 				labelComp.setLayoutData(title_gd);
 				labelComp.addMouseListener(ml);
 				title = new O0o002C233782(labelComp, SWT.NONE);
@@ -786,7 +786,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		titlePanel.setLayoutData(gd);
 		Ui.applySkin(titlePanel);
 
-		titlePanel.setLayout(O0o002C2309CA.o0o002C2308B3(2, false));
+		titlePanel.setLayout(Layouts.createGridLayout(2, false));
 		O0o002C233782 titleLabel = new O0o002C233782(titlePanel, SWT.CENTER);
 		titleLabel.setData("title", true);
 		titleLabel.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
@@ -838,13 +838,13 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364AB = (int) (rect.height * 0.30f);
 		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
 
-		o0o002C2364A9.setLayout(O0o002C2309CA.o0o002C230893());
+		o0o002C2364A9.setLayout(Layouts.createGridLayout());
 
 		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
 			Ui.applySkin(o0o002C2364B1);
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(5);
 		layout.marginBottom = layout.marginWidth;
 		layout.marginTop = Ui.dp(3);
@@ -888,13 +888,13 @@ public class PresetTableWindow extends O0o002C23666E {
 		Ui.applySkin(o0o002C2364A9);
 		o0o002C2364A9.setBounds(rect.x, rect.y, o0o002C2364AA, o0o002C2364AB);
 
-		o0o002C2364A9.setLayout(O0o002C2309CA.o0o002C230893());
+		o0o002C2364A9.setLayout(Layouts.createGridLayout());
 
 		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
 			Ui.applySkin(o0o002C2364B1);
-		GridLayout layout = O0o002C2309CA.o0o002C230893();
+		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(5);
 		layout.marginBottom = Ui.dp(5);
 		layout.marginTop = Ui.dp(3);

@@ -5,13 +5,13 @@ import org.eclipse.swt.layout.GridLayout;
 /**
  * Grid layouts without margins or spacing; callers set what they need afterwards.
  */
-public class O0o002C2309CA {
+public class Layouts {
 
-	public static GridLayout o0o002C230893() {
-		return o0o002C2308B3(1, false);
+	public static GridLayout createGridLayout() {
+		return createGridLayout(1, false);
 	}
 
-	public static GridLayout o0o002C2308B3(int columns, boolean equalWidth) {
+	public static GridLayout createGridLayout(int columns, boolean equalWidth) {
 		GridLayout layout = new GridLayout(columns, equalWidth);
 		layout.marginWidth = 0;
 		layout.marginHeight = 0;
