@@ -26,7 +26,7 @@ import o0o002C239BA5.ClickableBar;
 import o0o002C239BAC.O0o002C2308AD;
 import o0o002C239BAC.O0o002C2322B5;
 import o0o002C239BAC.UiThread;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 import o0o002C239BAC.Edition;
 
 import o0o002C239BAF.O0o002C232177;
@@ -65,7 +65,7 @@ public class CspStatusPanel extends PanelBase {
      */
     private static State state = State.IDLE;
 
-    private final Color background = O0o002C23445C.BACKGROUND;
+    private final Color background = Colors.BACKGROUND;
     private final int padding = 2;
     private final ProcessMonitor monitor = new ProcessMonitor(Windows.MAIN_WINDOW);
     private final String name;
@@ -308,22 +308,22 @@ public class CspStatusPanel extends PanelBase {
 
         // The labels, progress row and action row must exist before showInitialState().
         // setLines4() and setStep() write to stepLabel and actionBar without null checks.
-        titleLabel = Ui.createLabel(content, "", SWT.NONE, 20, O0o002C23445C.TEXT, null);
+        titleLabel = Ui.createLabel(content, "", SWT.NONE, 20, Colors.TEXT, null);
         GridData titleData = new GridData(SWT.FILL, SWT.CENTER, true, false);
         titleData.widthHint = Ui.dp(480);
         titleLabel.setLayoutData(titleData);
 
-        line1Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.TEXT, background);
+        line1Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.TEXT, background);
         GridData line1Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
         line1Data.widthHint = Ui.dp(480);
         line1Label.setLayoutData(line1Data);
 
-        line2Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
+        line2Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.MUTED, background);
         GridData line2Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
         line2Data.widthHint = Ui.dp(480);
         line2Label.setLayoutData(line2Data);
 
-        line3Label = Ui.createLabel(content, "", SWT.NONE, 11, O0o002C23445C.MUTED, background);
+        line3Label = Ui.createLabel(content, "", SWT.NONE, 11, Colors.MUTED, background);
         GridData line3Data = new GridData(SWT.FILL, SWT.CENTER, true, false);
         line3Data.widthHint = Ui.dp(480);
         line3Label.setLayoutData(line3Data);
@@ -488,8 +488,8 @@ public class CspStatusPanel extends PanelBase {
         int linkWidth = Ui.dp(100);
         ClickableBar left = Ui.createLink(row, Messages.get("id1865"), linkWidth);
         ClickableBar.Model leftModel = left.getModel();
-        leftModel.background = O0o002C23445C.LINK;
-        leftModel.hoverColor = O0o002C23445C.LINK_HOVER;
+        leftModel.background = Colors.LINK;
+        leftModel.hoverColor = Colors.LINK_HOVER;
         left.addMouseListener(new O0o002C2308AD() {
             @Override
             public void mouseUp(final MouseEvent e) {
@@ -524,7 +524,7 @@ public class CspStatusPanel extends PanelBase {
         progressCanvas.setLayoutData(canvasData);
 
         // 创建步骤标签
-        stepLabel = Ui.createLabel(dots, step + " / 2", SWT.NONE, 11, O0o002C23445C.TEXT, background);
+        stepLabel = Ui.createLabel(dots, step + " / 2", SWT.NONE, 11, Colors.TEXT, background);
         GridData stepData = new GridData(SWT.RIGHT, SWT.CENTER, false, true);
         stepData.widthHint = Ui.dp(24);
         stepLabel.setLayoutData(stepData);
@@ -551,11 +551,11 @@ public class CspStatusPanel extends PanelBase {
                 // The active step colour wins over the current step colour. An activeStep of -1
                 // means no bar is drawn as active.
                 if (O0o002C22BDA6.o0o002C22BDC8(i + 1, activeStep)) {
-                    e.gc.setBackground(O0o002C23445C.ACTIVE);
+                    e.gc.setBackground(Colors.ACTIVE);
                 } else if (O0o002C22BDA6.o0o002C22BDC8(i + 1, step)) {
-                    e.gc.setBackground(O0o002C23445C.SELECTED);
+                    e.gc.setBackground(Colors.SELECTED);
                 } else {
-                    e.gc.setBackground(O0o002C23445C.INACTIVE);
+                    e.gc.setBackground(Colors.INACTIVE);
                 }
                 e.gc.fillRoundRectangle(currentX, y, barWidth, barHeight, barHeight, barHeight);
 

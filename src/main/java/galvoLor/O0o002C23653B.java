@@ -7,7 +7,7 @@ import java.util.List;
 
 import o0o002C239BAC.O0o002C2308AD;
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 
 import o0o002C239BAF.O0o002C232177;
 
@@ -123,12 +123,12 @@ public class O0o002C23653B {
         int border = Ui.dp(3);
         gc.setAntialias(SWT.ON);
         if (selected) {
-            gc.setBackground(O0o002C23445C.o0o002C234423);
+            gc.setBackground(Colors.ACCENT);
             gc.fillRoundRectangle(0, 0, area.width, area.height, arc, arc);
         }
-        gc.setBackground(marked ? O0o002C23445C.o0o002C234429 : O0o002C23445C.o0o002C234430);
+        gc.setBackground(marked ? Colors.BUTTON_HOVER : Colors.CARD);
         gc.fillRoundRectangle(border, border, area.width - 2 * border, area.height - 2 * border, arc, arc);
-        gc.setForeground(O0o002C23445C.o0o002C23443B);
+        gc.setForeground(Colors.NAME_TEXT);
         Point size = gc.textExtent(menu.name);
         gc.drawText(menu.name, (area.width - size.x) / 2, (area.height - size.y) / 2, true);
     }

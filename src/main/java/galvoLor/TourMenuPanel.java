@@ -20,7 +20,7 @@ import o0o002C239BA5.O0o002C238F2D;
 
 import o0o002C239BAC.O0o002C2308AD;
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 import o0o002C239BAC.O0o002C235A56;
 
 import o0o002C239BAF.O0o002C232177;
@@ -49,9 +49,9 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     private int maxMenus = 50;
-    private static final Color lightColor = O0o002C23445C.o0o002C234421;
-    private static final Color darkColor = O0o002C23445C.o0o002C23443C;
-    private static final Color accentColor = O0o002C23445C.o0o002C234423;
+    private static final Color lightColor = Colors.PANEL_TEXT;
+    private static final Color darkColor = Colors.HOVER;
+    private static final Color accentColor = Colors.ACCENT;
     private List<TourMenu> menus;
     private TourMenuBox menuBox;
     private TourMenu initialMenu;
@@ -108,7 +108,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         // Layout and rows are built before the parent's background is set.
         initLayout();
         int v = Ui.dp(10);
-        Ui.paintRoundedBackground(parent, O0o002C23445C.o0o002C234422, v, v);
+        Ui.paintRoundedBackground(parent, Colors.PANEL_BACKGROUND, v, v);
     }
 
     public TourMenu createNewMenu() {
@@ -203,7 +203,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         scroller.o0o002C2387C1(true);
         scroller.o0o002C2387B8(true);
         resizeScroller();
-        Ui.setColors(scroller, O0o002C23445C.o0o002C234441, O0o002C23445C.o0o002C234423);
+        Ui.setColors(scroller, Colors.TITLE, Colors.ACCENT);
         // The old rows were disposed with itemsHolder and the new ones start unselected, so the
         // last selection is applied again.
         if (currentMenu != null) {

@@ -20,7 +20,7 @@ import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C239866;
 
 import o0o002C239BAC.O0o002C2308AD;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 
 import o0o002C239BAF.O0o002C232177;
 
@@ -202,7 +202,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		
 		O0o002C238F6F.O0o002C238F74 checkOptions = new O0o002C238F6F.O0o002C238F74();
 		checkOptions.o0o002C238F59 = Messages.get("id2104") + " ";
-		checkOptions.o0o002C238F5D = O0o002C23445C.o0o002C23442D;
+		checkOptions.o0o002C238F5D = Colors.CHECK_TEXT;
 		checkOptions.o0o002C238F58 = atCursor ? 3 : 1;
 		O0o002C238F6F checkBox = new O0o002C238F6F(panel, checkOptions, SWT.NONE);
 		checkBox.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));

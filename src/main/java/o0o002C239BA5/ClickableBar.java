@@ -7,7 +7,7 @@ import java.util.Map;
 
 import o0o002C239B85.O0o002C230A18;
 
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 
 import ralbeDor.Ui;
 
@@ -58,7 +58,7 @@ public class ClickableBar extends Canvas {
 	public ClickableBar(Composite parent, Model model, int style) {
 		super(parent, style | SWT.DOUBLE_BUFFERED);
 		this.model = model;
-		setForeground(O0o002C23445C.TEXT);
+		setForeground(Colors.TEXT);
 		addPaintListener(e -> paint(e.gc));
 		addListener(SWT.MouseEnter, e -> setHover(true));
 		addListener(SWT.MouseExit, e -> setHover(false));

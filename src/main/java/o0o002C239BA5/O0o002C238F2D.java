@@ -1,7 +1,7 @@
 package o0o002C239BA5;
 
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
@@ -92,7 +92,7 @@ public class O0o002C238F2D extends Canvas {
 			return;
 		}
 		if (selected || hover) {
-			gc.setBackground(selected ? O0o002C23445C.o0o002C234423 : O0o002C23445C.o0o002C234429);
+			gc.setBackground(selected ? Colors.ACCENT : Colors.BUTTON_HOVER);
 			gc.fillRoundRectangle(0, 0, area.width, area.height, PADDING, PADDING);
 		}
 		gc.setForeground(getForeground());

@@ -21,7 +21,7 @@ import o0o002C239BA5.O0o002C23946C;
 import o0o002C239BAC.O0o002C2308AD;
 import o0o002C239BAC.O0o002C2322B5;
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 import o0o002C239BAC.O0o002C234CF1;
 import o0o002C239BAC.O0o002C234E89;
 import o0o002C239BAC.O0o002C235A56;
@@ -183,7 +183,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				O0o002C232177 item = (O0o002C232177) event.widget;
 				Rectangle area = item.getClientArea();
 
-				event.gc.setBackground(O0o002C23445C.o0o002C234430);
+				event.gc.setBackground(Colors.CARD);
 				event.gc.fillRoundRectangle(area.x, area.y, area.width, area.height, radius, radius);
 			}
 		});
@@ -225,7 +225,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				int w = area.width;
 				int h = (int) (area.height * (1 - percent * 2));
 				Ui.drawText(event.gc, Messages.get("id430"),
-						O0o002C23445C.o0o002C234441, area.x, top, w, h, Ui.TITLE_FONT_ID, true);
+						Colors.TITLE, area.x, top, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
 
@@ -238,7 +238,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		nameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		nameField.setFont(Ui.getNameFont());
 		nameField.setText(presetName);
-		Ui.setSkinColors(nameField, O0o002C23445C.o0o002C23443B, O0o002C23445C.o0o002C234430);
+		Ui.setSkinColors(nameField, Colors.NAME_TEXT, Colors.CARD);
 		nameField.setData("skin", false);
 		// Deferred until after the first layout, because nameField's real height is only known
 		// once the panel has been laid out. The runnable may run after the window is gone, hence
@@ -395,8 +395,8 @@ public class PresetTableWindow extends O0o002C23666E {
 			});
 		}
 
-		Ui.setSkinColors(label, (isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E,
-				O0o002C23445C.o0o002C234425);
+		Ui.setSkinColors(label, (isURL) ? Colors.LINK_TEXT : Colors.LABEL_TEXT,
+				Colors.OPTION_BACKGROUND);
 		label.setData("skin", false);
 
 		label.addPaintListener(new O0o002C232178() {
@@ -407,8 +407,8 @@ public class PresetTableWindow extends O0o002C23666E {
 				Rectangle area = label.getClientArea();
 				// "enter" is unset until the first hover, so null is treated as not hovered.
 				Boolean enter = (Boolean) label.getData("enter");
-				Color bdColor = ((enter != null && enter == true) ? O0o002C23445C.o0o002C23443C
-						: ((isURL) ? O0o002C23445C.o0o002C234434 : O0o002C23445C.o0o002C23443E));
+				Color bdColor = ((enter != null && enter == true) ? Colors.HOVER
+						: ((isURL) ? Colors.LINK_TEXT : Colors.LABEL_TEXT));
 				event.gc.setForeground(bdColor);
 				if (isBorder)
 					Ui.drawBorder(event.gc,
@@ -431,8 +431,8 @@ public class PresetTableWindow extends O0o002C23666E {
 	private void setOptionHover(Control label, Boolean enter) {
 		label.setData("skin", true);
 		Ui.setSkinColors(label,
-				(enter != null && enter) ? O0o002C23445C.o0o002C23443C : O0o002C23445C.o0o002C234434,
-				O0o002C23445C.o0o002C234425);
+				(enter != null && enter) ? Colors.HOVER : Colors.LINK_TEXT,
+				Colors.OPTION_BACKGROUND);
 		label.setData("skin", false);
 		label.setData("enter", enter);
 		label.redraw();
@@ -455,7 +455,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				int w = ca.width;
 				int h = (int) (ca.height * (1 - percent * 2));
 				Ui.drawText(e.gc, Messages.get("id2012"),
-						O0o002C23445C.o0o002C234441, x, y, w, h, Ui.TITLE_FONT_ID, true);
+						Colors.TITLE, x, y, w, h, Ui.TITLE_FONT_ID, true);
 			}
 		});
 	}
@@ -506,9 +506,9 @@ public class PresetTableWindow extends O0o002C23666E {
 			};
 		});
 		Ui.setRounded(confirmBtn, true);
-		confirmBtn.setData("bgcolor", O0o002C23445C.o0o002C234420);
-		confirmBtn.setData("enterbgcolor", O0o002C23445C.o0o002C234429);
-		confirmBtn.setData("exitbgcolor", O0o002C23445C.o0o002C234420);
+		confirmBtn.setData("bgcolor", Colors.BUTTON);
+		confirmBtn.setData("enterbgcolor", Colors.BUTTON_HOVER);
+		confirmBtn.setData("exitbgcolor", Colors.BUTTON);
 		confirmBtn.setData("text", Messages.get("id2029"));
 		Ui.paintAsButton(confirmBtn);
 

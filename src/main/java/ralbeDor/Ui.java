@@ -12,7 +12,7 @@ import o0o002C239BA5.ClickableBar;
 import o0o002C239BA5.O0o002C238F2D;
 
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C23445C;
+import o0o002C239BAC.Colors;
 
 import o0o002C239BAF.O0o002C232A94;
 import o0o002C239BAF.O0o002C233782;
@@ -166,7 +166,7 @@ public class Ui {
 	/** Draws a one-pixel separator along the foot of a row label. */
 	public static PaintListener UNDERLINE = e -> {
 		Point size = ((Control) e.widget).getSize();
-		e.gc.setForeground(O0o002C23445C.o0o002C23443C);
+		e.gc.setForeground(Colors.HOVER);
 		e.gc.drawLine(0, size.y - 1, size.x, size.y - 1);
 	};
 
@@ -179,8 +179,8 @@ public class Ui {
 		if (Boolean.FALSE.equals(control.getData("skin")))
 			return;
 		boolean title = Boolean.TRUE.equals(control.getData("title"));
-		control.setBackground(O0o002C23445C.o0o002C234425);
-		control.setForeground(title ? O0o002C23445C.o0o002C234441 : O0o002C23445C.o0o002C23443E);
+		control.setBackground(Colors.OPTION_BACKGROUND);
+		control.setForeground(title ? Colors.TITLE : Colors.LABEL_TEXT);
 		if (title && control instanceof O0o002C233782)
 			((O0o002C233782) control).o0o002C23375C(control.getShell().getText());
 		if (control instanceof Composite)
@@ -210,7 +210,7 @@ public class Ui {
 	 * "bgcolor", which becomes "enterbgcolor" under the pointer and "exitbgcolor" after it.
 	 */
 	public static void paintAsButton(Control control) {
-		control.setForeground(O0o002C23445C.o0o002C234441);
+		control.setForeground(Colors.TITLE);
 		control.addPaintListener(e -> {
 			Point area = control.getSize();
 			int arc = Boolean.TRUE.equals(control.getData("rounded")) ? dp(8) : 0;
@@ -332,8 +332,8 @@ public class Ui {
 	 * A text link of the given width: link-coloured text, a lighter fill under the pointer.
 	 */
 	public static ClickableBar createLink(Composite parent, String text, int width) {
-		ClickableBar link = createBar(parent, text, width, O0o002C23445C.BACKGROUND, O0o002C23445C.LINK_HOVER);
-		link.setForeground(O0o002C23445C.o0o002C234434);
+		ClickableBar link = createBar(parent, text, width, Colors.BACKGROUND, Colors.LINK_HOVER);
+		link.setForeground(Colors.LINK_TEXT);
 		return link;
 	}
 
@@ -341,7 +341,7 @@ public class Ui {
 	 * A text button of the given width.
 	 */
 	public static ClickableBar createButton(Composite parent, String text, int width) {
-		return createBar(parent, text, width, O0o002C23445C.o0o002C234420, O0o002C23445C.o0o002C234429);
+		return createBar(parent, text, width, Colors.BUTTON, Colors.BUTTON_HOVER);
 	}
 
 	private static ClickableBar createBar(Composite parent, String text, int width, Color background, Color hover) {
