@@ -24,7 +24,7 @@ import o0o002C239BA5.PanelBase;
 import o0o002C239BA5.ClickableBar;
 
 import o0o002C239BAC.O0o002C2308AD;
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 import o0o002C239BAC.UiThread;
 import o0o002C239BAC.Colors;
 import o0o002C239BAC.Edition;
@@ -244,7 +244,7 @@ public class CspStatusPanel extends PanelBase {
     private ProcessHandle findProcess() {
         // On macOS the UDM instance finds its process by command name. Everywhere else both
         // instances use the monitor's default lookup.
-        return O0o002C2322B5.o0o002C2309D0 ? (udm ? monitor.findFirst(udmPredicate()) : monitor.findDefault()) : monitor.findDefault();
+        return Platform.IS_MAC ? (udm ? monitor.findFirst(udmPredicate()) : monitor.findDefault()) : monitor.findDefault();
     }
 
     private Predicate<ProcessHandle> udmPredicate() {
@@ -424,7 +424,7 @@ public class CspStatusPanel extends PanelBase {
         } else {
             // The auth image depends on platform and locale. A locale of "en" on Windows gives
             // "fx/csp/auth/win_en.png".
-            imagePath = "fx/csp/auth/" + (O0o002C2322B5.o0o002C2309D0 ? "mac" : "win") + "_" + Edition.getLocale() + ".png";
+            imagePath = "fx/csp/auth/" + (Platform.IS_MAC ? "mac" : "win") + "_" + Edition.getLocale() + ".png";
         }
 
         PaintArea canvas = new PaintArea(parent, SWT.DOUBLE_BUFFERED);
@@ -575,7 +575,7 @@ public class CspStatusPanel extends PanelBase {
         setStep(2, -1);
         setTitleAction(Messages.get("id660"));
         String line2;
-        if (O0o002C2322B5.o0o002C2309D0) {
+        if (Platform.IS_MAC) {
             line2 = Messages.get("id4426");
         } else {
             line2 = "";
@@ -717,7 +717,7 @@ public class CspStatusPanel extends PanelBase {
             if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
                 String line2;
                 String line3;
-                line2 = Messages.get(O0o002C2322B5.o0o002C2309D0 ? "id4429" : "id4431");
+                line2 = Messages.get(Platform.IS_MAC ? "id4429" : "id4431");
                 line3 = Messages.get("id4430");
                 setLines4(Messages.get("id4428"), line2 + "\n\n" + line3,
                         Messages.get("id4692"), Messages.get("id4693"));

@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 
 import o0o002C239BAF.O0o002C232177;
 
@@ -93,7 +93,7 @@ public abstract class O0o002C232556 {
 	 * True where values may carry fractions (macOS reports fractional wheel steps).
 	 */
 	public boolean o0o002C239AEB() {
-		return O0o002C2322B5.o0o002C2309D0;
+		return Platform.IS_MAC;
 	}
 
 	public void o0o002C239AFA(boolean enabled) {

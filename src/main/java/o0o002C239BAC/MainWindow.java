@@ -243,7 +243,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		O0o002C233594.o0o002C232832 = display.getSystemCursor(SWT.CURSOR_HAND);
 		MainWindow window = new MainWindow(display);
 		O0o002C233594.o0o002C23281E = window;
-		if (O0o002C2322B5.o0o002C2309D0) {
+		if (Platform.IS_MAC) {
 			UsbHotplug.start();
 			LOG.info("USB hotplug watching started");
 		} else if ("true".equals(O0o002C237A02.o0o002C237A01.o0o002C230829("ignoreWinMonitor"))) {

@@ -19,7 +19,7 @@ import o0o002C239BA5.O0o002C236C00;
 import o0o002C239BA5.O0o002C23946C;
 
 import o0o002C239BAC.O0o002C2308AD;
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Colors;
 import o0o002C239BAC.O0o002C234CF1;
@@ -112,7 +112,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		entries.add(new O0o002C233E2C(Messages.get("id3372"), O0o002C22F09B.o0o002C22EA2A, false));
 		entries.add(new O0o002C233E2C(Messages.get("id3373"), O0o002C22F09B.o0o002C22EA2B, false));
 		entries.add(new O0o002C233E2C(Messages.get("id3375"), O0o002C22F09B.o0o002C22EA29, false));
-		if (O0o002C2322B5.o0o002C2309D0)
+		if (Platform.IS_MAC)
 			entries.add(new O0o002C233E2C(Messages.get("id3377"), O0o002C22F09B.o0o002C22EA26, false));
 		if (O0o002C234CF1.o0o002C234C6B || O0o002C234CF1.o0o002C234C6C)
 			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA37, false));
@@ -120,15 +120,15 @@ public class PresetTableWindow extends O0o002C23666E {
 			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA2E, false));
 		entries.add(new O0o002C233E2C(Messages.get("id3382"), O0o002C22F09B.o0o002C22EA2F, false));
 		entries.add(new O0o002C233E2C(Messages.get("id3383"), O0o002C22F09B.o0o002C22EA30, false));
-		if (O0o002C2322B5.o0o002C2309D1) {
+		if (Platform.IS_WINDOWS) {
 			entries.add(new O0o002C233E2C(Messages.get("id3374"), O0o002C22F09B.o0o002C22EA2C, false));
 			entries.add(new O0o002C233E2C(Messages.get("id3385"), O0o002C22F09B.o0o002C22EA31, false));
 		}
 		entries.add(new O0o002C233E2C(Messages.get("id3387"), O0o002C22F09B.o0o002C22EA36, false));
 		entries.add(new O0o002C233E2C(Messages.get("id4368"), O0o002C22F09B.o0o002C22EA43, false));
-		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C74)
+		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C74)
 			entries.add(new O0o002C233E2C(Messages.get("id4690"), O0o002C22F09B.o0o002C22EA44, false));
-		if (O0o002C2322B5.o0o002C2309D1 && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
+		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
 			entries.add(new O0o002C233E2C(Messages.get("id4702"), O0o002C22F09B.o0o002C22EA45, false));
 		if (O0o002C234CF1.o0o002C234C76)
 			entries.add(new O0o002C233E2C(Messages.get("id4700"), O0o002C22F09B.o0o002C22EA46, false));

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import o0o002C239B6C.O0o002C23589B;
 
 import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 
 import o0o002C239BB8.O0o002C237A02;
 
@@ -29,7 +29,7 @@ public class PlatformBridgeTest {
 	@Rule
 	public TemporaryFolder dir = new TemporaryFolder();
 
-	private final boolean mac = O0o002C2322B5.o0o002C2309D0;
+	private final boolean mac = Platform.IS_MAC;
 	private final BlockingQueue<String> ranOn = new ArrayBlockingQueue<String>(4);
 	private final Runnable task = () -> ranOn.add(Thread.currentThread().getName());
 
@@ -41,14 +41,14 @@ public class PlatformBridgeTest {
 
 	@After
 	public void restoreFlag() {
-		O0o002C2322B5.o0o002C2309D0 = mac;
+		Platform.IS_MAC = mac;
 	}
 
 	@Test
 	public void eachCallReachesTheLayerOfTheFlag() throws Exception {
-		O0o002C2322B5.o0o002C2309D0 = false;
+		Platform.IS_MAC = false;
 		PlatformBridge.resetPlatform();
-		O0o002C2322B5.o0o002C2309D0 = true;
+		Platform.IS_MAC = true;
 		PlatformBridge.refreshPlatform();
 		PlatformBridge.runOnPlatform(task);
 		assertEquals("mac-platform", ranOn.poll(5, TimeUnit.SECONDS));
@@ -56,7 +56,7 @@ public class PlatformBridgeTest {
 		assertEquals("1.5", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
 		assertEquals("2.0", O0o002C237A02.o0o002C237A01.o0o002C230829("platformSecondary"));
 
-		O0o002C2322B5.o0o002C2309D0 = false;
+		Platform.IS_MAC = false;
 		assertFalse(PlatformBridge.isPlatformReady());
 		PlatformBridge.refreshPlatform();
 		assertTrue(PlatformBridge.isPlatformReady());
@@ -70,7 +70,7 @@ public class PlatformBridgeTest {
 		PlatformBridge.applyOnPlatform(0.25, -1);
 		assertEquals("0.25", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
 
-		O0o002C2322B5.o0o002C2309D0 = true;
+		Platform.IS_MAC = true;
 		assertTrue(PlatformBridge.isPlatformReady());
 		PlatformBridge.resetPlatform();
 		assertFalse(PlatformBridge.isPlatformReady());
@@ -81,7 +81,7 @@ public class PlatformBridgeTest {
 		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureOne", "true");
 		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureThree", "true");
 		for (boolean flag : new boolean[] { false, true }) {
-			O0o002C2322B5.o0o002C2309D0 = flag;
+			Platform.IS_MAC = flag;
 			assertTrue(PlatformBridge.isFeatureOneEnabled());
 			assertFalse(PlatformBridge.isFeatureTwoEnabled());
 			assertEquals(!flag, PlatformBridge.isFeatureThreeEnabled());
@@ -91,7 +91,7 @@ public class PlatformBridgeTest {
 
 	@Test
 	public void theMacDropsStandardTasksAndPassesOnTheLaunchFailure() throws Exception {
-		O0o002C2322B5.o0o002C2309D0 = true;
+		Platform.IS_MAC = true;
 		PlatformBridge.runOnStandardPlatform(task);
 		PlatformBridge.runOnPlatform(task);
 		assertEquals("mac-platform", ranOn.poll(5, TimeUnit.SECONDS));

@@ -18,7 +18,7 @@ import o0o002C239BA5.O0o002C232556;
 import o0o002C239BA5.O0o002C238F2D;
 import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C2395A7;
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
@@ -207,14 +207,14 @@ public class MacroEditorsTest {
 
 	@Test
 	public void fractionalDeltaIsRoundedForWinAxis() {
-		boolean mac = O0o002C2322B5.o0o002C2309D0;
-		O0o002C2322B5.o0o002C2309D0 = true;
+		boolean mac = Platform.IS_MAC;
+		Platform.IS_MAC = true;
 		try {
 			Shell shell = wheelDialog(new MacroGroupWheel());
 			find(shell, Text.class, 1).setText("2.5");
 			fire(button(shell, "OK"), SWT.Selection);
 		} finally {
-			O0o002C2322B5.o0o002C2309D0 = mac;
+			Platform.IS_MAC = mac;
 		}
 		assertEquals(-2.5, wheels.get(0).fixedPtDeltaAxis1, 0);
 		assertEquals(-2, wheels.get(0).winAxis1);

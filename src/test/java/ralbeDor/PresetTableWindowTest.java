@@ -14,7 +14,7 @@ import java.util.List;
 import com.tourbox.model.TBDB;
 
 import o0o002C239BAC.MainWindow;
-import o0o002C239BAC.O0o002C2322B5;
+import o0o002C239BAC.Platform;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.O0o002C234CF1;
 import o0o002C239BAC.O0o002C235A56;
@@ -147,7 +147,7 @@ public class PresetTableWindowTest {
 
 	@Test
 	public void rowsFollowTheFlagsAndThePlatform() {
-		O0o002C2322B5.o0o002C2309D1 = true;
+		Platform.IS_WINDOWS = true;
 		O0o002C234CF1.o0o002C234C74 = false;
 		O0o002C234CF1.o0o002C234C6E = false;
 		O0o002C234CF1.o0o002C234C6B = true;
@@ -159,7 +159,7 @@ public class PresetTableWindowTest {
 			assertTrue(texts.containsAll(Arrays.asList("id3374:44", "id3385:49", "id3379:55")));
 			assertFalse(texts.stream().anyMatch(t -> t.toString().startsWith("id4690") || t.toString().startsWith("id4128")));
 		} finally {
-			O0o002C2322B5.o0o002C2309D1 = false;
+			Platform.IS_WINDOWS = false;
 			O0o002C234CF1.o0o002C234C74 = O0o002C234CF1.o0o002C234C6E = true;
 			O0o002C234CF1.o0o002C234C6B = false;
 		}
