@@ -10,7 +10,7 @@ import o0o002C239B6C.Session;
 
 import o0o002C239B7F.Windows;
 
-import o0o002C239B85.O0o002C230A18;
+import o0o002C239B85.ImageRef;
 
 import o0o002C239B89.ProcessMonitor;
 import o0o002C239B89.Launcher;
@@ -23,16 +23,16 @@ import ralbeDor.Messages;
 import o0o002C239BA5.PanelBase;
 import o0o002C239BA5.ClickableBar;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.Platform;
 import o0o002C239BAC.UiThread;
 import o0o002C239BAC.Colors;
 import o0o002C239BAC.Edition;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 import o0o002C239BAF.PaintArea;
-import o0o002C239BAF.O0o002C232178;
-import o0o002C239BAF.O0o002C232A94;
+import o0o002C239BAF.PaintHandler;
+import o0o002C239BAF.Label;
 import o0o002C239BAF.Spacer;
 
 import beldaTix.O0o002C232622;
@@ -70,15 +70,15 @@ public class CspStatusPanel extends PanelBase {
     private final ProcessMonitor monitor = new ProcessMonitor(Windows.MAIN_WINDOW);
     private final String name;
     private final boolean udm;
-    private O0o002C232A94 titleLabel;
-    private O0o002C232A94 line1Label;
-    private O0o002C232A94 line2Label;
-    private O0o002C232A94 line3Label;
+    private Label titleLabel;
+    private Label line1Label;
+    private Label line2Label;
+    private Label line3Label;
     private ClickableBar actionBar;
     private int step = 1;
     private int activeStep = -1;
     private PaintArea progressCanvas;
-    private O0o002C232A94 stepLabel;
+    private Label stepLabel;
     /**
      * Volatile because these flags are read by the monitor's exit callback and by the runCheck()
      * thread, not only the UI thread.
@@ -270,7 +270,7 @@ public class CspStatusPanel extends PanelBase {
     }
 
     @Override
-    protected void createHeader(O0o002C232177 parent) {
+    protected void createHeader(Container parent) {
         parent.setLayout(Layouts.createGridLayout());
 
         ClickableBar.Model model = new ClickableBar.Model();
@@ -298,7 +298,7 @@ public class CspStatusPanel extends PanelBase {
     }
 
     @Override
-    protected void createContent(O0o002C232177 content) {
+    protected void createContent(Container content) {
         GridLayout layout = Layouts.createGridLayout();
         layout.verticalSpacing = Ui.dp(8);
         layout.marginWidth = layout.marginBottom = Ui.dp(12);
@@ -393,7 +393,7 @@ public class CspStatusPanel extends PanelBase {
         }
         // Re-layout and pack so the shell grows or shrinks with the visible lines.
         if (line1Label != null || line2Label != null || line3Label != null) {
-            O0o002C232177 parent = (O0o002C232177) line1Label.getParent();
+            Container parent = (Container) line1Label.getParent();
             parent.layout(true);
             if (shell != null && !shell.isDisposed()) {
                 shell.pack();
@@ -416,7 +416,7 @@ public class CspStatusPanel extends PanelBase {
         WindowUtils.center(shell);
     }
 
-    private void createImagePanel(O0o002C232177 parent) {
+    private void createImagePanel(Container parent) {
         String token = Session.getInstance().getToken();
         final String imagePath;
         if (udm || !O0o002C232622.isBlank(token)) {
@@ -430,7 +430,7 @@ public class CspStatusPanel extends PanelBase {
         PaintArea canvas = new PaintArea(parent, SWT.DOUBLE_BUFFERED);
         GridData data = new GridData(Ui.dp(480), Ui.dp(270));
         canvas.setLayoutData(data);
-        canvas.addPaintListener((O0o002C232178) e -> {
+        canvas.addPaintListener((PaintHandler) e -> {
             if (canvas.isDisposed()) {
                 return;
             }
@@ -449,7 +449,7 @@ public class CspStatusPanel extends PanelBase {
                 GC gc = new GC(buffer);
                 gc.setBackground(background);
                 gc.fillRectangle(0, 0, bounds.width, bounds.height);
-                Image art = Ui.loadImage(null, O0o002C230A18.class, imagePath);
+                Image art = Ui.loadImage(null, ImageRef.class, imagePath);
                 if (art != null) {
                     Rectangle artBounds = art.getBounds();
                     gc.drawImage(art, 0, 0, artBounds.width, artBounds.height, 0, 0, bounds.width, bounds.height);
@@ -470,11 +470,11 @@ public class CspStatusPanel extends PanelBase {
         });
     }
 
-    private void createActionRow(O0o002C232177 parent) {
+    private void createActionRow(Container parent) {
         // 按钮行
         GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
         data.heightHint = Ui.dp(30);
-        O0o002C232177 row = new O0o002C232177(parent, SWT.NONE);
+        Container row = new Container(parent, SWT.NONE);
         row.setLayoutData(data);
         // Three columns: the spacer takes all spare width, which pushes the link and the button to
         // the right.
@@ -490,7 +490,7 @@ public class CspStatusPanel extends PanelBase {
         ClickableBar.Model leftModel = left.getModel();
         leftModel.background = Colors.LINK;
         leftModel.hoverColor = Colors.LINK_HOVER;
-        left.addMouseListener(new O0o002C2308AD() {
+        left.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(final MouseEvent e) {
                 activate();
@@ -506,9 +506,9 @@ public class CspStatusPanel extends PanelBase {
         close();
     }
 
-    private void createProgress(O0o002C232177 parent) {
+    private void createProgress(Container parent) {
         // 进度指示
-        O0o002C232177 dots = new O0o002C232177(parent, SWT.NONE);
+        Container dots = new Container(parent, SWT.NONE);
         GridData footerData = new GridData(SWT.FILL, SWT.CENTER, true, false);
         footerData.heightHint = Ui.dp(16);
         dots.setLayoutData(footerData);
@@ -582,7 +582,7 @@ public class CspStatusPanel extends PanelBase {
         }
         setLines(Messages.get("id4425"), line2);
 
-        actionBar.addMouseListener(new O0o002C2308AD() {
+        actionBar.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent e) {
                 // Marks the flow as starting again before the panel is dismissed.
@@ -609,7 +609,7 @@ public class CspStatusPanel extends PanelBase {
 
         setLines(Messages.get("id4435"), line2);
 
-        actionBar.addMouseListener(new O0o002C2308AD() {
+        actionBar.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent e) {
                 activate();
@@ -633,7 +633,7 @@ public class CspStatusPanel extends PanelBase {
         setLines4(Messages.get("id4432"), Messages.get("id4433") + "\n\n" + Messages.get("id4434"),
                 Messages.get("id4692"), Messages.get("id4693"));
 
-        actionBar.addMouseListener(new O0o002C2308AD() {
+        actionBar.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent e) {
                 onAction();
@@ -656,7 +656,7 @@ public class CspStatusPanel extends PanelBase {
 
         setLines(Messages.get("id4435"), line2);
 
-        actionBar.addMouseListener(new O0o002C2308AD() {
+        actionBar.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent e) {
                 activate();
@@ -678,7 +678,7 @@ public class CspStatusPanel extends PanelBase {
         setTitleAction(Messages.get("id4505"));
         setLines4(Messages.get("id4432"), Messages.get("id4439") + "\n" + Messages.get("id4440"),
                 Messages.get("id4692"), null);
-        actionBar.addMouseListener(new O0o002C2308AD() {
+        actionBar.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent e) {
                 onAction();
@@ -724,7 +724,7 @@ public class CspStatusPanel extends PanelBase {
                 setStep(1, -1);
                 setTitleAction(Messages.get("id670"));
 
-                actionBar.addMouseListener(new O0o002C2308AD() {
+                actionBar.addMouseListener(new ClickAdapter() {
                     @Override
                     public void mouseUp(MouseEvent e) {
                         onAction();
@@ -736,7 +736,7 @@ public class CspStatusPanel extends PanelBase {
                 setStep(1, -1);
                 setTitleAction(Messages.get("id4504"));
 
-                actionBar.addMouseListener(new O0o002C2308AD() {
+                actionBar.addMouseListener(new ClickAdapter() {
                     @Override
                     public void mouseUp(MouseEvent e) {
                         onAction();

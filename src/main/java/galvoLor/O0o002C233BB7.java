@@ -4,7 +4,7 @@ import com.tourbox.model.TourMenuBox;
 
 import o0o002C239BA5.O0o002C232556;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import ralbeDor.Ui;
 import ralbeDor.Messages;
@@ -41,12 +41,12 @@ public class O0o002C233BB7 extends O0o002C232556 {
     }
 
     @Override
-    protected void o0o002C239AFF(O0o002C232177 container) {
+    protected void o0o002C239AFF(Container container) {
         container.setLayout(new GridLayout());
         container.getShell().setText(Messages.get("id3232"));
         Button atPointer = addCheck(container, "Open the menu at the pointer", menuBox.atPointer);
         Button closeAfterUse = addCheck(container, "Close the menu after use", menuBox.closeAfterUse);
-        O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+        Container buttons = new Container(container, SWT.NONE);
         buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
         o0o002C239B0F(buttons);
         o0o002C239AFA(changed);
@@ -58,7 +58,7 @@ public class O0o002C233BB7 extends O0o002C232556 {
         });
     }
 
-    private Button addCheck(O0o002C232177 container, String text, boolean value) {
+    private Button addCheck(Container container, String text, boolean value) {
         Button check = new Button(container, SWT.CHECK);
         check.setText(text);
         check.setSelection(value);

@@ -7,7 +7,7 @@ import o0o002C239BA5.O0o002C232556;
 
 import o0o002C239BAC.O0o002C233594;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import ralbeDor.O0o002C2305BC;
 import ralbeDor.Ui;
@@ -53,7 +53,7 @@ public class O0o002C235164 extends O0o002C232556 {
     }
 
     @Override
-    protected void o0o002C239AFF(O0o002C232177 container) {
+    protected void o0o002C239AFF(Container container) {
         container.setLayout(new GridLayout());
         if (title != null) {
             container.getShell().setText(title);
@@ -70,7 +70,7 @@ public class O0o002C235164 extends O0o002C232556 {
             nameText.addListener(SWT.Modify, e -> o0o002C239AFA(!O0o002C232622.isBlank(nameText.getText())));
             o0o002C239AF5(null, this::save);
         }
-        O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+        Container buttons = new Container(container, SWT.NONE);
         buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
         o0o002C239B0F(buttons);
     }

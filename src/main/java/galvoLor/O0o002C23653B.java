@@ -5,11 +5,11 @@ import com.tourbox.model.TourMenuBox;
 
 import java.util.List;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Colors;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import ralbeDor.Ui;
 import ralbeDor.O0o002C2388B8;
@@ -36,14 +36,14 @@ public class O0o002C23653B {
         void o0o002C236335(int index);
     }
 
-    private final O0o002C232177 parent;
+    private final Container parent;
     private final TourMenu menu;
     private final Canvas card;
     private O0o002C2388B8 scroller;
     private boolean marked;
     private boolean selected;
 
-    public O0o002C23653B(O0o002C232177 parent, TourMenuBox menuBox, TourMenu menu, List<TourMenu> menus, O0o002C234C52 menuChange,
+    public O0o002C23653B(Container parent, TourMenuBox menuBox, TourMenu menu, List<TourMenu> menus, O0o002C234C52 menuChange,
             TourMenuPanel.Listener listener, O0o002C23653C onClick, boolean selected) {
         this.parent = parent;
         this.menu = menu;
@@ -52,7 +52,7 @@ public class O0o002C23653B {
         card.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
         card.setCursor(O0o002C233594.o0o002C232832);
         card.addPaintListener(e -> paint(e.gc));
-        card.addMouseListener(new O0o002C2308AD() {
+        card.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(MouseEvent event) {
                 int index = menus.indexOf(menu);

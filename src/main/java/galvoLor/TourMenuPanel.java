@@ -18,12 +18,12 @@ import ralbeDor.O0o002C2388B8;
 
 import o0o002C239BA5.O0o002C238F2D;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Colors;
 import o0o002C239BAC.O0o002C235A56;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import beldaTix.O0o002C232622;
 
@@ -60,12 +60,12 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     private int initialIndex = -1;
     private int scrollX = 0;
 
-    private O0o002C232177 parent;
-    private O0o002C232177 contentArea;
+    private Container parent;
+    private Container contentArea;
     private Listener listener;
     private O0o002C234C52 menuChangeCallback;
 
-    private O0o002C232177 itemsHolder;
+    private Container itemsHolder;
     private O0o002C2388B8 scroller;
     private java.util.List<O0o002C23653B> rows = new java.util.ArrayList<>();
 
@@ -98,7 +98,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         }
     }
 
-    public TourMenuPanel(O0o002C232177 parent, Listener listener, O0o002C234C52 menuUpdate, TourMenuBox menuBox, java.util.List<TourMenu> menus, TourMenu initialMenu) {
+    public TourMenuPanel(Container parent, Listener listener, O0o002C234C52 menuUpdate, TourMenuBox menuBox, java.util.List<TourMenu> menus, TourMenu initialMenu) {
         this.parent = parent;
         this.listener = listener;
         this.menuChangeCallback = menuUpdate;
@@ -154,7 +154,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
 
         Ui.inheritBackground(parent);
 
-        contentArea = new O0o002C232177(parent, 0);
+        contentArea = new Container(parent, 0);
         contentArea.setLayout(Layouts.createGridLayout(2, false));
         contentArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
@@ -183,7 +183,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             itemsHolder = null;
         }
         
-        itemsHolder = new O0o002C232177(scroller, 0);
+        itemsHolder = new Container(scroller, 0);
         itemsHolder.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
         // One column per menu, so all rows are laid out side by side and scrolling in selectMenu
@@ -226,7 +226,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     private void buildToolbar() {
-        O0o002C232177 toolbar = new O0o002C232177(contentArea, 0);
+        Container toolbar = new Container(contentArea, 0);
         GridLayout layout = Layouts.createGridLayout();
         layout.marginWidth = Ui.dp(4);
         layout.marginTop = Ui.dp(16);
@@ -242,7 +242,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         O0o002C238F2D manual = createImageButton(toolbar, "menu/question", "", false);
         manual.setLayoutData(new GridData(GridData.CENTER, GridData.CENTER, true, true));
         ((GridData) manual.getLayoutData()).heightHint = ((GridData) manual.getLayoutData()).widthHint = Ui.dp(24);  // 调整问号按钮大小
-        manual.addMouseListener(new O0o002C2308AD() {
+        manual.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
                 O0o002C235164 dialog = new O0o002C235164(parent.getShell(), menuBox, null, null, null, Messages.get("id3273"));
@@ -250,11 +250,11 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             }
         });
 
-        O0o002C232177 dummy = new O0o002C232177(toolbar, 0);
+        Container dummy = new Container(toolbar, 0);
         dummy.setLayoutData(new GridData(0, Ui.dp(122)));
 
         O0o002C238F2D addBtn = createButton(toolbar, "menu/add_normal", Messages.get("id3231"));
-        addBtn.addMouseListener(new O0o002C2308AD() {
+        addBtn.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
                 TourMenu newMenu = createNewMenu();
@@ -269,7 +269,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         });
 
         O0o002C238F2D opSetting = createButton(toolbar, "menu/operation_setting", Messages.get("id3232"));
-        opSetting.addMouseListener(new O0o002C2308AD() {
+        opSetting.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
                 O0o002C233BB7 opSettingDialog = new O0o002C233BB7(parent.getShell(), menuBox, false);
@@ -283,11 +283,11 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         Ui.setColors(contentArea, darkColor, lightColor);
     }
 
-    private O0o002C238F2D createButton(O0o002C232177 parent, String baseName, String tooltip) {
+    private O0o002C238F2D createButton(Container parent, String baseName, String tooltip) {
         return createImageButton(parent, baseName, tooltip, true);
     }
 
-    private O0o002C238F2D createImageButton(O0o002C232177 parent, String baseName, String tooltip, boolean useHover) {
+    private O0o002C238F2D createImageButton(Container parent, String baseName, String tooltip, boolean useHover) {
         O0o002C238F2D btn = Ui.createImageButton(parent, baseName + ".png", baseName + "_hover.png");
         O0o002C238F2D.O0o002C238F2F ac = btn.o0o002C2379F2();
         ac.o0o002C237464 = tooltip;
@@ -304,7 +304,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     private void addRow(TourMenu menu) {
-        O0o002C232177 rowContainer = new O0o002C232177(itemsHolder, 0);
+        Container rowContainer = new Container(itemsHolder, 0);
         rowContainer.setLayout(Layouts.createGridLayout());
         GridData td = new GridData(GridData.FILL_VERTICAL);
         td.widthHint = Ui.dp(200);

@@ -4,9 +4,9 @@ import com.tourbox.model.MacroGroupElement;
 
 import o0o002C239BA5.O0o002C238F2D;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StackLayout;
@@ -23,7 +23,7 @@ import ralbeDor.Ui;
  * is made empty when its mode is first selected and handed to onPanelSelected on every selection;
  * the subclass fills it and reports validity to the change listener.
  */
-public abstract class ActionEditorBase extends O0o002C232177 {
+public abstract class ActionEditorBase extends Container {
 
 	private static final String[] MODES = {"Click", "Press or release"};
 
@@ -33,22 +33,22 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 	protected O0o002C22EC25.O0o002C22EC26 changeListener;
 
 	private final O0o002C238F2D[] modeButtons = new O0o002C238F2D[2];
-	private final O0o002C232177[] panels = new O0o002C232177[2];
-	private final O0o002C232177 stack;
+	private final Container[] panels = new Container[2];
+	private final Container stack;
 
-	public ActionEditorBase(O0o002C232177 parent, O0o002C22EC25.O0o002C22EC26 changeListener) {
+	public ActionEditorBase(Container parent, O0o002C22EC25.O0o002C22EC26 changeListener) {
 		super(parent, SWT.NONE);
 		this.changeListener = changeListener;
 		setLayout(Layouts.createGridLayout());
 
-		O0o002C232177 row = new O0o002C232177(this, SWT.NONE);
+		Container row = new Container(this, SWT.NONE);
 		GridLayout layout = Layouts.createGridLayout(2, false);
 		layout.horizontalSpacing = Ui.dp(10);
 		row.setLayout(layout);
 		for (int i = 0; i < 2; i++) {
 			final int index = i;
 			modeButtons[i] = createModeButton(row, MODES[i], false);
-			modeButtons[i].addMouseListener(new O0o002C2308AD() {
+			modeButtons[i].addMouseListener(new ClickAdapter() {
 				@Override
 				public void mouseUp(MouseEvent e) {
 					select(index);
@@ -56,7 +56,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 			});
 		}
 
-		stack = new O0o002C232177(this, SWT.NONE);
+		stack = new Container(this, SWT.NONE);
 		stack.setLayout(new StackLayout());
 		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
 		data.verticalIndent = Ui.dp(15);
@@ -66,7 +66,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 	/**
 	 * Fills the panel of the given mode; called on every selection of the mode.
 	 */
-	protected abstract void onPanelSelected(O0o002C232177 panel, int index);
+	protected abstract void onPanelSelected(Container panel, int index);
 
 	/**
 	 * The element made from the active mode's input.
@@ -83,21 +83,21 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 			modeButtons[i].o0o002C2382E9(i == index);
 		}
 		if (panels[index] == null) {
-			panels[index] = new O0o002C232177(stack, SWT.NONE);
+			panels[index] = new Container(stack, SWT.NONE);
 		}
 		onPanelSelected(panels[index], index);
 		((StackLayout) stack.getLayout()).topControl = panels[index];
 		layout(true, true);
 	}
 
-	protected void addLabel(O0o002C232177 panel, String text, int indent) {
+	protected void addLabel(Container panel, String text, int indent) {
 		Ui.addCaption(panel, text, indent);
 	}
 
 	/**
 	 * A hint line in the small font, below the control it tells of.
 	 */
-	protected void addCaption(O0o002C232177 panel, String text, int style) {
+	protected void addCaption(Container panel, String text, int style) {
 		Label caption = new Label(panel, style | SWT.WRAP);
 		caption.setText(text);
 		caption.setFont(Ui.getFont(9));
@@ -108,7 +108,7 @@ public abstract class ActionEditorBase extends O0o002C232177 {
 		return new GridData(SWT.FILL, SWT.CENTER, true, false);
 	}
 
-	protected O0o002C238F2D createModeButton(O0o002C232177 panel, String text, boolean selected) {
+	protected O0o002C238F2D createModeButton(Container panel, String text, boolean selected) {
 		O0o002C238F2D button = new O0o002C238F2D(panel, SWT.NONE);
 		button.o0o002C2379F2().text = text;
 		button.o0o002C232041(true);

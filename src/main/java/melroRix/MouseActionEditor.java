@@ -19,10 +19,10 @@ import o0o002C239BA5.O0o002C238F6F;
 import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C239866;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.Colors;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
@@ -32,8 +32,8 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Display;
 
 public class MouseActionEditor extends ActionEditorBase {
-	private O0o002C232177 firstPanel;
-	private O0o002C232177 secondPanel;
+	private Container firstPanel;
+	private Container secondPanel;
 	private O0o002C239866 pointPicker;
 	private O0o002C2394B1 repeatSpinner;
 	private O0o002C238F2D[] modeButtons = new O0o002C238F2D[2];
@@ -56,7 +56,7 @@ public class MouseActionEditor extends ActionEditorBase {
 	private Point mousePoint;
 	private boolean atCursor;
 	
-	public MouseActionEditor(O0o002C232177 parent, MacroGroupElement initElement, O0o002C22EC25.O0o002C22EC26 changeListener) {
+	public MouseActionEditor(Container parent, MacroGroupElement initElement, O0o002C22EC25.O0o002C22EC26 changeListener) {
 		super(parent, changeListener);
 		
 		// A new editor starts at minRepeat so the repeat range check passes before the user
@@ -101,7 +101,7 @@ public class MouseActionEditor extends ActionEditorBase {
 	}
 
 	@Override
-	protected void onPanelSelected(O0o002C232177 panel, final int index) {
+	protected void onPanelSelected(Container panel, final int index) {
 		// Each panel is built only on its first selection and reused after that. Its fields keep
 		// their values across switches.
 		if (O0o002C22BDA6.o0o002C22BDC8(index, 0)) {
@@ -154,7 +154,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		return result;
 	}
 	
-	private void buildFirstPanel(O0o002C232177 panel) {
+	private void buildFirstPanel(Container panel) {
 		GridLayout layout = Layouts.createGridLayout();
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
@@ -184,7 +184,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		buildRepeatPanel(panel);
 	}
 	
-	private void buildPointPanel(O0o002C232177 panel) {
+	private void buildPointPanel(Container panel) {
 		O0o002C239866.O0o002C239868 options = new O0o002C239866.O0o002C239868();
 		options.o0o002C239863 = mousePoint;
 		options.o0o002C239862 = !atCursor;
@@ -216,7 +216,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		});
 	}
 	
-	private void buildRepeatPanel(O0o002C232177 panel) {
+	private void buildRepeatPanel(Container panel) {
 		O0o002C2394B1.O0o002C2394B3 options = new O0o002C2394B1.O0o002C2394B3();
 		options.o0o002C2394A2 = repeatCount;
 		options.o0o002C2394A6 = minRepeat;
@@ -236,7 +236,7 @@ public class MouseActionEditor extends ActionEditorBase {
 		addCaption(panel, Messages.get("id2076"), SWT.NONE);
 	}
 	
-	private void buildSecondPanel(O0o002C232177 panel) {
+	private void buildSecondPanel(Container panel) {
 		GridLayout layout = Layouts.createGridLayout();
 		layout.verticalSpacing = Ui.dp(10);
 		panel.setLayout(layout);
@@ -245,7 +245,7 @@ public class MouseActionEditor extends ActionEditorBase {
 
 		layout = Layouts.createGridLayout(3, false);
 		layout.horizontalSpacing = Ui.dp(10);
-		O0o002C232177 subPanel = new O0o002C232177(panel, SWT.NONE);
+		Container subPanel = new Container(panel, SWT.NONE);
 		subPanel.setLayout(layout);
 		subPanel.setLayoutData(createLayoutData());
 		
@@ -268,12 +268,12 @@ public class MouseActionEditor extends ActionEditorBase {
 		addModeButton(subPanel, Messages.get("id3137"), 1);
 	}
 	
-	private void addModeButton(O0o002C232177 panel, String text, final int index) {
+	private void addModeButton(Container panel, String text, final int index) {
 		O0o002C238F2D button = createModeButton(panel, text, O0o002C22BDA6.o0o002C22BDC8(index, selectedMode));
 		// modeButtons holds two entries, so index must be 0 or 1.
 		modeButtons[index] = button;
 
-		button.addMouseListener(new O0o002C2308AD() {
+		button.addMouseListener(new ClickAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
 				// Clicking the button that is already selected changes nothing. The old button is

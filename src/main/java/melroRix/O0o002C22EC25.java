@@ -6,7 +6,7 @@ import com.tourbox.model.MacroGroupElement;
 
 import o0o002C239BA5.O0o002C232556;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -40,7 +40,7 @@ public class O0o002C22EC25 extends O0o002C232556 {
 	}
 
 	@Override
-	protected void o0o002C239AFF(O0o002C232177 container) {
+	protected void o0o002C239AFF(Container container) {
 		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(30);
 		layout.marginTop = Ui.dp(30);
@@ -52,7 +52,7 @@ public class O0o002C22EC25 extends O0o002C232556 {
 
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
 		data.verticalIndent = Ui.dp(15);
-		O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+		Container buttons = new Container(container, SWT.NONE);
 		buttons.setLayoutData(data);
 		o0o002C239AF5(null, () -> {
 			onOk.accept(editor.createElement());

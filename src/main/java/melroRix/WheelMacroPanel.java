@@ -15,7 +15,7 @@ import o0o002C239BA5.O0o002C23597A;
 import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C2395A7;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -80,7 +80,7 @@ public class WheelMacroPanel extends O0o002C232556 {
     }
 
     @Override
-    protected void o0o002C239AFF(O0o002C232177 container) {
+    protected void o0o002C239AFF(Container container) {
         GridLayout layout = Layouts.createGridLayout();
         layout.marginWidth = Ui.dp(30);
         layout.marginTop = Ui.dp(30);
@@ -101,7 +101,7 @@ public class WheelMacroPanel extends O0o002C232556 {
 
         GridData containerLayout = new GridData(GridData.FILL_HORIZONTAL);
         containerLayout.verticalIndent = Ui.dp(15);
-        O0o002C232177 buttonsContainer = new O0o002C232177(container, SWT.NONE);
+        Container buttonsContainer = new Container(container, SWT.NONE);
         buttonsContainer.setLayoutData(containerLayout);
 
         o0o002C239AF5(null, new O0o002C23597A.O0o002C23597B() {
@@ -153,7 +153,7 @@ public class WheelMacroPanel extends O0o002C232556 {
         this.listener = listener;
     }
 
-    private void createSleepField(O0o002C232177 container) {
+    private void createSleepField(Container container) {
         // define field data
         O0o002C2394B1.O0o002C2394B3 field =
                 new O0o002C2394B1.O0o002C2394B3();
@@ -187,7 +187,7 @@ public class WheelMacroPanel extends O0o002C232556 {
         });
     }
 
-    private void createAxisField(O0o002C232177 container) {
+    private void createAxisField(Container container) {
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
         layoutData.heightHint = Ui.dp(30);
         // define field data
@@ -221,7 +221,7 @@ public class WheelMacroPanel extends O0o002C232556 {
 
     }
 
-    private void createDeltaField(O0o002C232177 container) {
+    private void createDeltaField(Container container) {
         // define field data
         O0o002C2394B1.O0o002C2394B3 field =
                 new O0o002C2394B1.O0o002C2394B3();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0o002C239B85.O0o002C230A18;
+import o0o002C239B85.ImageRef;
 
 import o0o002C239BAC.Colors;
 
@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Composite;
 public class ClickableBar extends Canvas {
 
 	/**
-	 * One image (a resource beside O0o002C230A18, drawn at width x height) or one text.
+	 * One image (a resource beside ImageRef, drawn at width x height) or one text.
 	 */
 	public static class Item {
 		public String image;
@@ -144,7 +144,7 @@ public class ClickableBar extends Canvas {
 	}
 
 	private Image image(Item item) {
-		return images.computeIfAbsent(item, i -> Ui.loadImage(getDisplay(), O0o002C230A18.class, i.image));
+		return images.computeIfAbsent(item, i -> Ui.loadImage(getDisplay(), ImageRef.class, i.image));
 	}
 
 	private Point itemSize(GC gc, Item item) {

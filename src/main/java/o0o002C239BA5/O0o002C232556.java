@@ -2,7 +2,7 @@ package o0o002C239BA5;
 
 import o0o002C239BAC.Platform;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
@@ -33,7 +33,7 @@ public abstract class O0o002C232556 {
 	/**
 	 * Builds the content into the given container.
 	 */
-	protected abstract void o0o002C239AFF(O0o002C232177 container);
+	protected abstract void o0o002C239AFF(Container container);
 
 	/**
 	 * Builds and shows the dialog over its parent, at the width set with o0o002C239AF6.
@@ -41,7 +41,7 @@ public abstract class O0o002C232556 {
 	public void o0o002C239AEA() {
 		shell = new Shell(parent, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
 		shell.setLayout(new GridLayout());
-		O0o002C232177 container = new O0o002C232177(shell, SWT.NONE);
+		Container container = new Container(shell, SWT.NONE);
 		container.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		o0o002C239AFF(container);
 		Point size = shell.computeSize(width, SWT.DEFAULT);
@@ -66,18 +66,18 @@ public abstract class O0o002C232556 {
 	/**
 	 * Puts Cancel and OK at the right of the container.
 	 */
-	public void o0o002C239B0F(O0o002C232177 container) {
+	public void o0o002C239B0F(Container container) {
 		GridLayout layout = new GridLayout(3, false);
 		layout.marginWidth = layout.marginHeight = 0;
 		container.setLayout(layout);
-		new O0o002C232177(container, SWT.NONE).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		new Container(container, SWT.NONE).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		addButton(container, "Cancel", false);
 		okButton = addButton(container, "OK", true);
 		okButton.setEnabled(okEnabled);
 		shell.setDefaultButton(okButton);
 	}
 
-	private Button addButton(O0o002C232177 container, String text, boolean ok) {
+	private Button addButton(Container container, String text, boolean ok) {
 		Button button = new Button(container, SWT.PUSH);
 		button.setText(text);
 		button.addListener(SWT.Selection, e -> {

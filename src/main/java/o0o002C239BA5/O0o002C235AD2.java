@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -13,7 +13,7 @@ import ralbeDor.O0o002C2382E7;
  * A key picker: a list of the allowed key codes by name. The modifier mask it is given is kept
  * and handed back with the picked key.
  */
-public class O0o002C235AD2 extends O0o002C232177 {
+public class O0o002C235AD2 extends Container {
 
 	/** Key codes above this one are the mouse buttons, numbered from 1. */
 	private static final int MOUSE_BUTTONS = 33554432;

@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * A check box with a coloured label; the listener gets each new state.
  */
-public class O0o002C238F6F extends O0o002C232177 {
+public class O0o002C238F6F extends Container {
 
 	/** The state value of a checked box; an unchecked one has 1. */
 	private static final int CHECKED = 3;

@@ -3,7 +3,7 @@ package o0o002C239BA5;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import ralbeDor.Ui;
 
@@ -55,7 +55,7 @@ public class O0o002C23946C extends O0o002C232556 {
 	}
 
 	@Override
-	protected void o0o002C239AFF(O0o002C232177 container) {
+	protected void o0o002C239AFF(Container container) {
 		Shell shell = container.getShell();
 		shell.addListener(SWT.Close, e -> e.doit = closable);
 		GridLayout layout = new GridLayout();
@@ -64,7 +64,7 @@ public class O0o002C23946C extends O0o002C232556 {
 		Label message = new Label(container, SWT.WRAP);
 		message.setText(data.o0o002C2392E2);
 		message.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		O0o002C232177 buttons = new O0o002C232177(container, SWT.NONE);
+		Container buttons = new Container(container, SWT.NONE);
 		buttons.setLayout(new GridLayout(data.o0o002C2392EF.size(), true));
 		buttons.setLayoutData(new GridData(SWT.END, SWT.CENTER, true, false));
 		for (O0o002C23946E model : data.o0o002C2392EF) {

@@ -2,7 +2,7 @@ package o0o002C239BA5;
 
 import java.util.Locale;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Text;
  * listener gets each new value, null when the field is cleared. Values below the minimum can be
  * typed (on the way to a larger one); the caller judges them.
  */
-public class O0o002C2394B1 extends O0o002C232177 {
+public class O0o002C2394B1 extends Container {
 
 	/**
 	 * Told the field's value after each change.

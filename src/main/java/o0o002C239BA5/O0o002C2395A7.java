@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * A drop-down list of texts; the listener gets the index the user picks.
  */
-public class O0o002C2395A7 extends O0o002C232177 {
+public class O0o002C2395A7 extends Container {
 
 	/**
 	 * Told the index of the picked item.

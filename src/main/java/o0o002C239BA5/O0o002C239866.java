@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Shell;
  * Picks a point on the screen: the button covers the screen with a still picture of it, and the
  * point clicked there is shown and handed to the listener (Esc leaves it unchanged).
  */
-public class O0o002C239866 extends O0o002C232177 {
+public class O0o002C239866 extends Container {
 
 	/**
 	 * Told the picked point, in screen coordinates.

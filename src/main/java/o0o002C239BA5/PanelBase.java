@@ -2,7 +2,7 @@ package o0o002C239BA5;
 
 import beldaTix.WindowUtils;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import ralbeDor.Layouts;
 import ralbeDor.Ui;
@@ -67,9 +67,9 @@ public abstract class PanelBase {
 
 	protected abstract Point computeLocation();
 
-	protected abstract void createHeader(O0o002C232177 parent);
+	protected abstract void createHeader(Container parent);
 
-	protected abstract void createContent(O0o002C232177 content);
+	protected abstract void createContent(Container content);
 
 	public void setMinimumWidth(int width) {
 		minimumWidth = width;
@@ -116,17 +116,17 @@ public abstract class PanelBase {
 		});
 		visible = false;
 
-		O0o002C232177 header = new O0o002C232177(shell, SWT.NONE);
+		Container header = new Container(shell, SWT.NONE);
 		header.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		createHeader(header);
 
-		O0o002C232177 body = new O0o002C232177(shell, SWT.NONE);
+		Container body = new Container(shell, SWT.NONE);
 		body.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		GridLayout padding = Layouts.createGridLayout();
 		padding.marginHeight = verticalPadding;
 		padding.marginWidth = horizontalPadding;
 		body.setLayout(padding);
-		O0o002C232177 content = new O0o002C232177(body, SWT.NONE);
+		Container content = new Container(body, SWT.NONE);
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		createContent(content);
 		shell.pack();

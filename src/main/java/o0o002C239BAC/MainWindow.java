@@ -20,7 +20,7 @@ import o0o002C239B6C.Session;
 
 import o0o002C239B9D.O0o002C2320C0;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 import o0o002C239BAF.O0o002C23234D;
 
 import o0o002C239BB8.O0o002C237A02;
@@ -77,7 +77,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	private final Fonts fonts = new Fonts();
 	TourMenuBox menuBox;
 	TourMenuPanel menuPanel;
-	private O0o002C232177 menuArea;
+	private Container menuArea;
 
 	MainWindow(Display display) {
 		this.display = display;
@@ -131,7 +131,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 			menuArea.dispose();
 		}
 		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
-		menuArea = new O0o002C232177(content, SWT.NONE);
+		menuArea = new Container(content, SWT.NONE);
 		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
 		content.layout(true, true);

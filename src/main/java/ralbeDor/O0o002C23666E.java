@@ -1,6 +1,6 @@
 package ralbeDor;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 import o0o002C239BAF.O0o002C23234D;
 import o0o002C239BAF.O0o002C233782;
 
@@ -32,7 +32,7 @@ public abstract class O0o002C23666E {
 	/** Whether the title bar has a close button. */
 	protected boolean o0o002C2364AE = true;
 	/** The root panel, holding the title part and the body. */
-	protected O0o002C232177 o0o002C2364B1;
+	protected Container o0o002C2364B1;
 
 	/**
 	 * A window on the display, the default display when null.
@@ -45,12 +45,12 @@ public abstract class O0o002C23666E {
 
 	public abstract void o0o002C23655E(Shell parent, int style);
 
-	protected abstract void createTitlePart(O0o002C232177 parent);
+	protected abstract void createTitlePart(Container parent);
 
 	/**
 	 * Prepares the body: the controls in it draw on its background.
 	 */
-	protected void createBody(O0o002C232177 parent) {
+	protected void createBody(Container parent) {
 		parent.setBackgroundMode(SWT.INHERIT_DEFAULT);
 	}
 

@@ -12,13 +12,13 @@ import java.util.List;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import o0o002C239B85.O0o002C230A18;
+import o0o002C239B85.ImageRef;
 
 import o0o002C239BA5.O0o002C2363E1;
 import o0o002C239BA5.O0o002C236C00;
 import o0o002C239BA5.O0o002C23946C;
 
-import o0o002C239BAC.O0o002C2308AD;
+import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.Platform;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Colors;
@@ -26,12 +26,12 @@ import o0o002C239BAC.O0o002C234CF1;
 import o0o002C239BAC.O0o002C234E89;
 import o0o002C239BAC.O0o002C235A56;
 
-import o0o002C239BAF.O0o002C232177;
-import o0o002C239BAF.O0o002C232178;
+import o0o002C239BAF.Container;
+import o0o002C239BAF.PaintHandler;
 import o0o002C239BAF.O0o002C23234D;
 import o0o002C239BAF.O0o002C2328D2;
 import o0o002C239BAF.O0o002C232A74;
-import o0o002C239BAF.O0o002C232A94;
+import o0o002C239BAF.Label;
 import o0o002C239BAF.O0o002C233782;
 
 import o0o002C239BB4.O0o002C22F09B;
@@ -78,7 +78,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	Display display;
 	private int selectedType = -1;
 	private O0o002C232A74 nameField;
-	private O0o002C232177 cardPanel = null;
+	private Container cardPanel = null;
 	private GridLayout cardLayout = new GridLayout(1, true);
 	private String presetName = "";
 
@@ -141,10 +141,10 @@ public class PresetTableWindow extends O0o002C23666E {
 	 * 
 	 * @param parent
 	 */
-	private void createContent(O0o002C232177 parent) {
+	private void createContent(Container parent) {
 		// Every height below is a fraction of the window height o0o002C2364AB, so the layout
 		// scales with the shell set up in createShell or showNewPreset.
-		O0o002C232177 container_c = new O0o002C232177(parent, 8388612);
+		Container container_c = new Container(parent, 8388612);
 		GridData gd = new GridData(GridData.FILL_BOTH);
 		container_c.setLayoutData(gd);
 		GridLayout layout = Layouts.createGridLayout();
@@ -156,31 +156,31 @@ public class PresetTableWindow extends O0o002C23666E {
 		createTopBanner(container_c);
 
 		// card panel with title label
-		O0o002C232177 cardPanel1 = new O0o002C232177(container_c, 0);
+		Container cardPanel1 = new Container(container_c, 0);
 		GridData cardPanel1_gd = new GridData(GridData.FILL_HORIZONTAL);
 		cardPanel1_gd.heightHint = (int) (o0o002C2364AB * 0.083333333f);
 		cardPanel1.setLayoutData(cardPanel1_gd);
 		// set its layout to fillLayout
 		FillLayout fl_cardPanel1 = new FillLayout();
 		cardPanel1.setLayout(fl_cardPanel1);
-		O0o002C232A94 cardPanelTitleLabel = new O0o002C232A94(cardPanel1, SWT.WRAP);
+		Label cardPanelTitleLabel = new Label(cardPanel1, SWT.WRAP);
 		cardPanelTitleLabel.setBounds(cardPanel1.getClientArea());
 		String labelstr = "";
 		cardPanelTitleLabel.setText(labelstr);
 		cardPanelTitleLabel.setEnabled(false);
 
 		// card panel with text edit
-		cardPanel = new O0o002C232177(container_c, 0);
+		cardPanel = new Container(container_c, 0);
 		GridData cardPanel_gd = new GridData(GridData.FILL_HORIZONTAL);
 		cardPanel_gd.heightHint = (int) (o0o002C2364AB * 0.055555556f);
 		cardPanel.setLayoutData(cardPanel_gd);
 
 		final int radius = Ui.dp(10);
-		cardPanel.addPaintListener(new O0o002C232178() {
+		cardPanel.addPaintListener(new PaintHandler() {
 
 			@Override
 			public void paintControl(PaintEvent event) {
-				O0o002C232177 item = (O0o002C232177) event.widget;
+				Container item = (Container) event.widget;
 				Rectangle area = item.getClientArea();
 
 				event.gc.setBackground(Colors.CARD);
@@ -204,18 +204,18 @@ public class PresetTableWindow extends O0o002C23666E {
 		createButtonBar(parent);
 	}
 
-	private void createTopBanner(O0o002C232177 parent) {
-		O0o002C232177 titleArea = new O0o002C232177(parent, SWT.NONE);
+	private void createTopBanner(Container parent) {
+		Container titleArea = new Container(parent, SWT.NONE);
 		GridData titleGd = new GridData(GridData.FILL_HORIZONTAL);
 		// A 600 px window gives 600 * 0.0625 = 37.5, truncated to a 37 px banner.
 		titleGd.heightHint = (int) (o0o002C2364AB * 0.0625f);
 		titleArea.setLayoutData(titleGd);
 
-		titleArea.addPaintListener(new O0o002C232178() {
+		titleArea.addPaintListener(new PaintHandler() {
 
 			@Override
 			public void paintControl(PaintEvent event) {
-				O0o002C232177 item = (O0o002C232177) event.widget;
+				Container item = (Container) event.widget;
 				Rectangle area = item.getClientArea();
 				float percent = 0.1f;
 
@@ -333,8 +333,8 @@ public class PresetTableWindow extends O0o002C23666E {
 	 * opens the manual page in the system browser. With isBorder, the label gets padding and a
 	 * rounded border; without it, only an underline is drawn.
 	 */
-	private O0o002C232177 addOptionRow(O0o002C232177 parent, String text, String page, int align, boolean isBorder) {
-		O0o002C232177 typeItem = new O0o002C232177(parent, 0);
+	private Container addOptionRow(Container parent, String text, String page, int align, boolean isBorder) {
+		Container typeItem = new Container(parent, 0);
 		GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
 		gdRow.heightHint = (int) (o0o002C2364AB * 0.05f);
 		typeItem.setLayoutData(gdRow);
@@ -363,7 +363,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				}
 			});
 			label.setCursor(O0o002C233594.o0o002C232832);
-			label.addMouseListener(new O0o002C2308AD() {
+			label.addMouseListener(new ClickAdapter() {
 
 				@Override
 				public void mouseUp(org.eclipse.swt.events.MouseEvent e) {
@@ -399,7 +399,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				Colors.OPTION_BACKGROUND);
 		label.setData("skin", false);
 
-		label.addPaintListener(new O0o002C232178() {
+		label.addPaintListener(new PaintHandler() {
 
 			@Override
 			public void paintControl(PaintEvent event) {
@@ -438,16 +438,16 @@ public class PresetTableWindow extends O0o002C23666E {
 		label.redraw();
 	}
 
-	private void createDivider(O0o002C232177 parent) {
-		O0o002C232177 divider = new O0o002C232177(parent, 0);
+	private void createDivider(Container parent) {
+		Container divider = new Container(parent, 0);
 		GridData gdDivider = new GridData(GridData.FILL_HORIZONTAL);
 		gdDivider.heightHint = (int) (o0o002C2364AB * 0.04f);
 		divider.setLayoutData(gdDivider);
 
-		divider.addPaintListener(new O0o002C232178() {
+		divider.addPaintListener(new PaintHandler() {
 			@Override
 			public void paintControl(PaintEvent e) {
-				O0o002C232177 item = (O0o002C232177) e.widget;
+				Container item = (Container) e.widget;
 				Rectangle ca = item.getClientArea();
 				float percent = 0.1f;
 				int x = ca.x;
@@ -460,13 +460,13 @@ public class PresetTableWindow extends O0o002C23666E {
 		});
 	}
 
-	private void createRowList(O0o002C232177 parent) {
+	private void createRowList(Container parent) {
 		// The list is filled before its preferred height is measured, so the size passed on at the
 		// end covers every row.
 		O0o002C2388B8 panel = new O0o002C2388B8(parent, 4, null);
 		panel.setLayoutData(new GridData(GridData.FILL_BOTH));
 
-		O0o002C232177 list = new O0o002C232177(panel, SWT.NONE);
+		Container list = new Container(panel, SWT.NONE);
 		GridLayout rowLayout = Layouts.createGridLayout();
 		list.setLayout(rowLayout);
 		fillRows(list);
@@ -479,8 +479,8 @@ public class PresetTableWindow extends O0o002C23666E {
 		panel.layout(true);
 	}
 
-	private void createButtonBar(O0o002C232177 parent) {
-		O0o002C232177 bar = new O0o002C232177(parent, SWT.NONE);
+	private void createButtonBar(Container parent) {
+		Container bar = new Container(parent, SWT.NONE);
 		GridData gdBar = new GridData(GridData.FILL_HORIZONTAL);
 		gdBar.heightHint = (int) (o0o002C2364AB * 0.166666667f);
 		bar.setLayoutData(gdBar);
@@ -500,7 +500,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		confirmBtn.setLayoutData(new GridData(GridData.FILL_BOTH));
 		confirmBtn.setData("skin", false);
 		confirmBtn.setCursor(O0o002C233594.o0o002C232832);
-		confirmBtn.addMouseListener(new O0o002C2308AD() {
+		confirmBtn.addMouseListener(new ClickAdapter() {
 			public void mouseUp(MouseEvent e) {
 				confirmSelection();
 			};
@@ -521,9 +521,9 @@ public class PresetTableWindow extends O0o002C23666E {
 
 	private List<O0o002C233E2C> entries = new ArrayList<>();
 
-	private List<O0o002C232177> rowPanels = new ArrayList<>();
+	private List<Container> rowPanels = new ArrayList<>();
 
-	private void fillRows(O0o002C232177 container) {
+	private void fillRows(Container container) {
 		// rowPanels is rebuilt from scratch, so each captured index matches the entry's position
 		// in entries.
 		rowPanels.clear();
@@ -539,7 +539,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			// nothing.
 			pe.o0o002C233D7F = pe.o0o002C233D7F.replaceAll("\\<BR\\>", "\n");
 
-			O0o002C232177 rowPanel = new O0o002C232177(container, SWT.NONE);
+			Container rowPanel = new Container(container, SWT.NONE);
 			GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
 			gdRow.horizontalSpan = 1;
 			gdRow.heightHint = height;
@@ -561,20 +561,20 @@ public class PresetTableWindow extends O0o002C23666E {
 
 			icon.setLayoutData(gdIcon);
 			icon.addPaintListener(Ui.UNDERLINE);
-			icon.addPaintListener(new O0o002C232178() {
+			icon.addPaintListener(new PaintHandler() {
 
 				@Override
 				public void paintControl(PaintEvent e) {
-					O0o002C232177 row = (O0o002C232177) icon.getData("row");
+					Container row = (Container) icon.getData("row");
 					boolean selected = (boolean) row.getData("selected");
 					if (selected) {
 						// The image is loaded and disposed on every paint, so no image outlives
 						// the paint call.
-						Image bg1 = Ui.loadImage(null, O0o002C230A18.class, "select.png");
+						Image bg1 = Ui.loadImage(null, ImageRef.class, "select.png");
 						Ui.drawImageCentered(e.gc, bg1, icon.getClientArea(), 0.5f);
 						bg1.dispose();
 					} else {
-						Image bg0 = Ui.loadImage(null, O0o002C230A18.class, "unselect.png");
+						Image bg0 = Ui.loadImage(null, ImageRef.class, "unselect.png");
 						Ui.drawImageCentered(e.gc, bg0, icon.getClientArea(), 0.3f);
 						bg0.dispose();
 					}
@@ -586,11 +586,11 @@ public class PresetTableWindow extends O0o002C23666E {
 
 			// A click marks exactly the row at index as selected and clears all others, so at most
 			// one row is selected after any click.
-			O0o002C2308AD ml = new O0o002C2308AD() {
+			ClickAdapter ml = new ClickAdapter() {
 
 				@Override
 				public void mouseUp(MouseEvent e) {
-					for (final O0o002C232177 rp : rowPanels) {
+					for (final Container rp : rowPanels) {
 						boolean isSelected = (rp == rowPanels.get(index));
 						rp.setData("selected", isSelected);
 						O0o002C233782 refresh = (O0o002C233782) rp.getData("icon");
@@ -613,7 +613,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				title = new O0o002C233782(rowPanel, SWT.NONE);
 				title.setLayoutData(title_gd);
 			} else {
-				O0o002C232177 labelComp = new O0o002C232177(rowPanel, SWT.NONE);
+				Container labelComp = new Container(rowPanel, SWT.NONE);
 				labelComp.setLayout(Layouts.createGridLayout(2, false));
 				labelComp.setLayoutData(title_gd);
 				labelComp.addMouseListener(ml);
@@ -621,7 +621,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				boolean isNewState = O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32);
 				String optionText = (isNewState) ? "NEW" : Messages.get("id3406");
 				String page = (isNewState) ? "" : "manual.html?type=max";
-				O0o002C232177 optionRow = addOptionRow(labelComp, optionText, page, GridData.BEGINNING, true);
+				Container optionRow = addOptionRow(labelComp, optionText, page, GridData.BEGINNING, true);
 				// This changes the option row's own GridData object, not title_gd created above.
 				// requestLayout applies the change.
 				title_gd = (GridData) optionRow.getLayoutData();
@@ -774,13 +774,13 @@ public class PresetTableWindow extends O0o002C23666E {
 	}
 
 	@Override
-	protected void createTitlePart(O0o002C232177 parent) {
+	protected void createTitlePart(Container parent) {
 		// The whole title bar is skipped unless o0o002C2364AD is set. The close button is hidden
 		// unless o0o002C2364AE is set.
 		if (!o0o002C2364AD)
 			return;
 
-		final O0o002C232177 titlePanel = new O0o002C232177(parent, 4);
+		final Container titlePanel = new Container(parent, 4);
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.heightHint = Ui.dp(30);
 		titlePanel.setLayoutData(gd);
@@ -796,7 +796,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		O0o002C233782 closeBtn = new O0o002C233782(titlePanel, SWT.NONE);
 		createShellCloseButton(closeBtn);
-		closeBtn.addMouseListener(new O0o002C2308AD() {
+		closeBtn.addMouseListener(new ClickAdapter() {
 			@Override
 			public void mouseUp(MouseEvent e) {
 				if (canClose())
@@ -808,7 +808,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	}
 
 	@Override
-	protected void createBody(O0o002C232177 parent) {
+	protected void createBody(Container parent) {
 		super.createBody(parent);
 		createContent(parent);
 		parent.layout();
@@ -840,7 +840,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		o0o002C2364A9.setLayout(Layouts.createGridLayout());
 
-		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
+		o0o002C2364B1 = new Container(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
 			Ui.applySkin(o0o002C2364B1);
@@ -890,7 +890,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		o0o002C2364A9.setLayout(Layouts.createGridLayout());
 
-		o0o002C2364B1 = new O0o002C232177(o0o002C2364A9, 0);
+		o0o002C2364B1 = new Container(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
 		if (O0o002C233594.o0o002C232822)
 			Ui.applySkin(o0o002C2364B1);
@@ -985,7 +985,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	 * parent is closed and the callback refreshed only after every selected row succeeds.
 	 */
 	private void confirmSelection() {
-		for (final O0o002C232177 rp : rowPanels) {
+		for (final Container rp : rowPanels) {
 			boolean isSelected = (boolean) rp.getData("selected");
 			if (isSelected) {
 				selectedType = (int) rp.getData("type");

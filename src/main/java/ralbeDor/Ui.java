@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import o0o002C239B85.O0o002C230A18;
+import o0o002C239B85.ImageRef;
 
 import o0o002C239BA5.ClickableBar;
 import o0o002C239BA5.O0o002C238F2D;
@@ -14,7 +14,7 @@ import o0o002C239BA5.O0o002C238F2D;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Colors;
 
-import o0o002C239BAF.O0o002C232A94;
+import o0o002C239BAF.Label;
 import o0o002C239BAF.O0o002C233782;
 
 import org.eclipse.swt.SWT;
@@ -32,7 +32,6 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -146,8 +145,8 @@ public class Ui {
 	 */
 	public static O0o002C238F2D createImageButton(Composite parent, String image, String hoverImage) {
 		O0o002C238F2D button = new O0o002C238F2D(parent, SWT.NONE);
-		Image normal = loadImage(parent.getDisplay(), O0o002C230A18.class, image);
-		Image hover = loadImage(parent.getDisplay(), O0o002C230A18.class, hoverImage);
+		Image normal = loadImage(parent.getDisplay(), ImageRef.class, image);
+		Image hover = loadImage(parent.getDisplay(), ImageRef.class, hoverImage);
 		O0o002C238F2D.O0o002C238F2F config = button.o0o002C2379F2();
 		config.image = normal;
 		config.o0o002C23744C = hover;
@@ -317,8 +316,8 @@ public class Ui {
 	/**
 	 * A label in the system font at fontSize points; a null background keeps the inherited one.
 	 */
-	public static O0o002C232A94 createLabel(Composite parent, String text, int style, int fontSize, Color foreground, Color background) {
-		O0o002C232A94 label = new O0o002C232A94(parent, style);
+	public static Label createLabel(Composite parent, String text, int style, int fontSize, Color foreground, Color background) {
+		Label label = new Label(parent, style);
 		label.setFont(getFont(fontSize));
 		label.setForeground(foreground);
 		if (background != null) {

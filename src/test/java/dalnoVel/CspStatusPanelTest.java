@@ -20,7 +20,7 @@ import o0o002C239BA5.ClickableBar;
 import o0o002C239BAC.MainWindow;
 import o0o002C239BAC.O0o002C233594;
 
-import o0o002C239BAF.O0o002C232A94;
+import o0o002C239BAF.Label;
 
 import o0o002C239BB8.O0o002C237A02;
 
@@ -101,8 +101,8 @@ public class CspStatusPanelTest {
 
 	/** The texts of the panel's labels and bars. */
 	private static List<String> texts(Control control, List<String> texts) {
-		if (control instanceof O0o002C232A94) {
-			texts.add(((O0o002C232A94) control).getText());
+		if (control instanceof Label) {
+			texts.add(((Label) control).getText());
 		} else if (control instanceof ClickableBar) {
 			((ClickableBar) control).getModel().items.forEach(i -> texts.add(i.text));
 		} else if (control instanceof Composite) {

@@ -17,7 +17,7 @@ import o0o002C239BA5.O0o002C238F2D;
 
 import o0o002C239BAC.TourMenuStartTest;
 
-import o0o002C239BAF.O0o002C232177;
+import o0o002C239BAF.Container;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Canvas;
@@ -32,7 +32,7 @@ public class TourMenuPanelTest {
 
     private final Display display = Display.getDefault();
     private final Shell shell = new Shell(display);
-    private final O0o002C232177 parent = new O0o002C232177(shell, 0);
+    private final Container parent = new Container(shell, 0);
     private final TourMenuBox box = new TourMenuBox();
 
     @After

@@ -5,5 +5,5 @@ import org.eclipse.swt.events.PaintListener;
 /**
  * A paint listener of the program's widgets.
  */
-public interface O0o002C232178 extends PaintListener {
+public interface PaintHandler extends PaintListener {
 }

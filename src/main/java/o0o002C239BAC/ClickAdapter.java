@@ -5,5 +5,5 @@ import org.eclipse.swt.events.MouseAdapter;
 /**
  * The click handler of the program's buttons and links; callers override mouseUp.
  */
-public class O0o002C2308AD extends MouseAdapter {
+public class ClickAdapter extends MouseAdapter {
 }

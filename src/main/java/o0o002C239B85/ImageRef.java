@@ -3,5 +3,5 @@ package o0o002C239B85;
 /**
  * Anchor of the program's images: they are loaded relative to this class's package.
  */
-public class O0o002C230A18 {
+public class ImageRef {
 }

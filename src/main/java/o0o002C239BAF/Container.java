@@ -5,9 +5,9 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * The panel that every screen is built from.
  */
-public class O0o002C232177 extends Composite {
+public class Container extends Composite {
 
-	public O0o002C232177(Composite parent, int style) {
+	public Container(Composite parent, int style) {
 		super(parent, style);
 	}
 }
