@@ -35,7 +35,7 @@ import o0o002C239BAF.PaintHandler;
 import o0o002C239BAF.Label;
 import o0o002C239BAF.Spacer;
 
-import beldaTix.O0o002C232622;
+import beldaTix.Texts;
 import beldaTix.WindowUtils;
 
 import org.apache.log4j.LogManager;
@@ -181,21 +181,21 @@ public class CspStatusPanel extends PanelBase {
         // CSP edition.
         if (force) {
             boolean enabled = Settings.getInstance().isEnabled();
-            if (!Edition.isCsp() && !O0o002C232622.isBlank(token) && (state == State.CONNECTED || state == State.DISCONNECTED)) {
+            if (!Edition.isCsp() && !Texts.isBlank(token) && (state == State.CONNECTED || state == State.DISCONNECTED)) {
                 open();
                 if (enabled) {
                     Session.getInstance().refresh();
                 }
-            } else if (enabled && O0o002C232622.isBlank(token) && !Edition.isCsp()) {
+            } else if (enabled && Texts.isBlank(token) && !Edition.isCsp()) {
                 open();
-            } else if (enabled && !O0o002C232622.isBlank(token) && !Edition.isCsp() && ProcessMonitor.hasActiveSession()) {
+            } else if (enabled && !Texts.isBlank(token) && !Edition.isCsp() && ProcessMonitor.hasActiveSession()) {
                 Session.getInstance().refresh();
             }
             return;
         }
         // In the non-forced path an empty token always opens the panel. With a token, only an
         // unlicensed CSP edition opens it.
-        if (O0o002C232622.isBlank(token)) {
+        if (Texts.isBlank(token)) {
             open();
         } else if (Edition.isCsp()) {
             if (!Edition.isLicensed()) {
@@ -419,7 +419,7 @@ public class CspStatusPanel extends PanelBase {
     private void createImagePanel(Container parent) {
         String token = Session.getInstance().getToken();
         final String imagePath;
-        if (udm || !O0o002C232622.isBlank(token)) {
+        if (udm || !Texts.isBlank(token)) {
             imagePath = "fx/csp/csp_colorpick_dlg.png";
         } else {
             // The auth image depends on platform and locale. A locale of "en" on Windows gives
@@ -691,7 +691,7 @@ public class CspStatusPanel extends PanelBase {
 
     private void onAction() {
         if (!Edition.isLicensed()
-                && !O0o002C232622.isBlank(Session.getInstance().getToken())) {
+                && !Texts.isBlank(Session.getInstance().getToken())) {
             Launcher.warnOnce();
         }
         // The button stays disabled until the task re-posts a prompt, which enables it again. The
@@ -700,7 +700,7 @@ public class CspStatusPanel extends PanelBase {
         Thread t = new Thread(() -> ProgressRunner.runWithProgress(() -> {
             ProgressRunner.finish();
             UiThread.DEFAULT.getDisplay().asyncExec(() -> {
-                if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
+                if (Texts.isBlank(Session.getInstance().getToken())) {
                     showDownloadPrompt();
                 } else {
                     showSetupPrompt();
@@ -714,7 +714,7 @@ public class CspStatusPanel extends PanelBase {
 
         // The UDM instance gets no initial text. It only packs.
         if (!udm) {
-            if (O0o002C232622.isBlank(Session.getInstance().getToken())) {
+            if (Texts.isBlank(Session.getInstance().getToken())) {
                 String line2;
                 String line3;
                 line2 = Messages.get(Platform.IS_MAC ? "id4429" : "id4431");

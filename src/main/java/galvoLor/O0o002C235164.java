@@ -13,7 +13,7 @@ import ralbeDor.O0o002C2305BC;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 
-import beldaTix.O0o002C232622;
+import beldaTix.Texts;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -67,7 +67,7 @@ public class O0o002C235164 extends O0o002C232556 {
             nameText.setText(menu.name);
             nameText.selectAll();
             // A blank name cannot be confirmed.
-            nameText.addListener(SWT.Modify, e -> o0o002C239AFA(!O0o002C232622.isBlank(nameText.getText())));
+            nameText.addListener(SWT.Modify, e -> o0o002C239AFA(!Texts.isBlank(nameText.getText())));
             o0o002C239AF5(null, this::save);
         }
         Container buttons = new Container(container, SWT.NONE);

@@ -25,7 +25,7 @@ import o0o002C239BAC.O0o002C235A56;
 
 import o0o002C239BAF.Container;
 
-import beldaTix.O0o002C232622;
+import beldaTix.Texts;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -126,7 +126,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
                 // replaceFirst treats prefix as a regular expression. "TourMenu" has no special
                 // characters, so this strips the text literally.
                 String rest = existing.name.replaceFirst(prefix, "");
-                if (O0o002C22BDA6.o0o002C22BDC4(rest.length(), 0) && O0o002C232622.isNumeric(rest) && O0o002C22BDA6.o0o002C22BDDD(rest.charAt(0), '0') && rest.length() < 10) {
+                if (O0o002C22BDA6.o0o002C22BDC4(rest.length(), 0) && Texts.isNumeric(rest) && O0o002C22BDA6.o0o002C22BDDD(rest.charAt(0), '0') && rest.length() < 10) {
                     usedNums.add(Integer.parseInt(rest));
                 }
             }
@@ -374,7 +374,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             return false;
         }
         String name = newMenu.name;
-        if (O0o002C232622.isBlank(name)) {
+        if (Texts.isBlank(name)) {
             return false;
         }
         for (TourMenu existing : menus) {

@@ -38,7 +38,7 @@ import o0o002C239BB4.O0o002C22F09B;
 import o0o002C239BB4.O0o002C22F10D;
 
 import beldaTix.O0o002C230A52;
-import beldaTix.O0o002C232622;
+import beldaTix.Texts;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.log4j.LogManager;
@@ -348,7 +348,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		}
 		label.setLayoutData(new GridData(align, SWT.CENTER, true, true));
 
-		final boolean isURL = !O0o002C232622.isBlank(page);
+		final boolean isURL = !Texts.isBlank(page);
 
 		if (isURL) {
 			label.addMouseTrackListener(new MouseTrackAdapter() {
@@ -367,7 +367,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 				@Override
 				public void mouseUp(org.eclipse.swt.events.MouseEvent e) {
-					if (!O0o002C232622.isBlank(page)) {
+					if (!Texts.isBlank(page)) {
 						String lang = O0o002C234E89.o0o002C234E64();
 						// The UI language code is adjusted for zh_, ko and ja before it goes into
 						// the address.

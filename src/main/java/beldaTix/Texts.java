@@ -24,9 +24,9 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.TextLayout;
 import org.eclipse.swt.widgets.Display;
 
-public class O0o002C232622 {
+public class Texts {
 
-	private static Logger logger = LogManager.getLogger(O0o002C232622.class);
+	private static Logger logger = LogManager.getLogger(Texts.class);
 
 	/**
 	 * Evaluated once at class load. Both the renames and the modifier order depend on it.
