@@ -21,7 +21,6 @@ import o0o002C239B6C.Session;
 import o0o002C239B9D.O0o002C2320C0;
 
 import o0o002C239BAF.Container;
-import o0o002C239BAF.O0o002C23234D;
 
 import o0o002C239BB8.O0o002C237A02;
 
@@ -81,7 +80,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 
 	MainWindow(Display display) {
 		this.display = display;
-		shell = new O0o002C23234D(display, SWT.SHELL_TRIM);
+		shell = new Shell(display, SWT.SHELL_TRIM);
 		shell.setText("USB controller");
 		shell.setLayout(new GridLayout());
 		FontData data = display.getSystemFont().getFontData()[0];
@@ -95,7 +94,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		program.setMenu(screens);
 		addItem("Paint program guide", () -> CspStatusPanel.getInstance().refresh(Session.getInstance().getToken(), false));
 		addItem("Start console", ConsoleLauncher::launch);
-		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset((O0o002C23234D) shell, true));
+		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset(shell, true));
 		addItem("Mouse action…", () -> new O0o002C22EC25(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="
 				+ e.operator + ", keyEvent=(mask " + e.keyEvent.mask + ", natureKey " + e.keyEvent.natureKey + "), downUpFlag="
 				+ e.downUpFlag + ", repeatTimes=" + e.repeatTimes + ", mousePoint=" + e.mousePoint)).o0o002C239AEA());

@@ -1,7 +1,6 @@
 package ralbeDor;
 
 import o0o002C239BAF.Container;
-import o0o002C239BAF.O0o002C23234D;
 import o0o002C239BAF.O0o002C233782;
 
 import org.eclipse.swt.SWT;
@@ -20,7 +19,7 @@ public abstract class O0o002C23666E {
 	private final Display display;
 
 	/** The window's shell. */
-	protected O0o002C23234D o0o002C2364A9;
+	protected Shell o0o002C2364A9;
 	/** Width. */
 	protected int o0o002C2364AA;
 	/** Height. */
@@ -76,7 +75,7 @@ public abstract class O0o002C23666E {
 	/**
 	 * The window's own shell.
 	 */
-	public O0o002C23234D o0o002C236663() {
+	public Shell o0o002C236663() {
 		return o0o002C2364A9;
 	}
 }

@@ -28,9 +28,6 @@ import o0o002C239BAC.O0o002C235A56;
 
 import o0o002C239BAF.Container;
 import o0o002C239BAF.PaintHandler;
-import o0o002C239BAF.O0o002C23234D;
-import o0o002C239BAF.O0o002C2328D2;
-import o0o002C239BAF.O0o002C232A74;
 import o0o002C239BAF.Label;
 import o0o002C239BAF.O0o002C233782;
 
@@ -64,7 +61,9 @@ import org.eclipse.swt.program.Program;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 
 /**
  * Modal window for naming a new preset and picking its type from a list of rows. Confirming writes
@@ -77,7 +76,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	private O0o002C233B89 callback;
 	Display display;
 	private int selectedType = -1;
-	private O0o002C232A74 nameField;
+	private Text nameField;
 	private Container cardPanel = null;
 	private GridLayout cardLayout = new GridLayout(1, true);
 	private String presetName = "";
@@ -234,7 +233,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	private int maxTextLimit = 50;
 
 	private void setupNameField() {
-		nameField = new O0o002C232A74(cardPanel, SWT.CENTER | SWT.SINGLE);
+		nameField = new Text(cardPanel, SWT.CENTER | SWT.SINGLE);
 		nameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		nameField.setFont(Ui.getNameFont());
 		nameField.setText(presetName);
@@ -291,7 +290,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		});
 		// Paste shortcuts are swallowed on both key down and key up. The unmodified accelerator
 		// makes Ctrl+V read as "CTRL+V" rather than as a control character.
-		nameField.addListener(SWT.KeyDown, new O0o002C2328D2() {
+		nameField.addListener(SWT.KeyDown, new Listener() {
 
 			@Override
 			public void handleEvent(Event event) {
@@ -312,7 +311,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			}
 		});
 
-		nameField.addListener(SWT.KeyUp, new O0o002C2328D2() {
+		nameField.addListener(SWT.KeyUp, new Listener() {
 
 			@Override
 			public void handleEvent(Event event) {
@@ -713,7 +712,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		return id;
 	}
 
-	private void saveTableFile(O0o002C232A74 nameField, final int tableid, final String newTableName, final int type,
+	private void saveTableFile(Text nameField, final int tableid, final String newTableName, final int type,
 			final boolean isNewTableType, final boolean runImport) {
 		LOG.info("newTableName:" + newTableName + "\ttableid=" + tableid);
 		byte[] mac = new byte[20];
@@ -831,7 +830,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	@Override
 	public void createShell() {
 		// The window is 30% of the rectangle in each direction, so 1920x1080 gives 576x324.
-		o0o002C2364A9 = new O0o002C23234D(display, SWT.APPLICATION_MODAL | SWT.NO_TRIM);
+		o0o002C2364A9 = new Shell(display, SWT.APPLICATION_MODAL | SWT.NO_TRIM);
 		o0o002C2364A9.setText(o0o002C2364AC);
 		Rectangle rect = Ui.getMainWindowBounds();
 		o0o002C2364AA = (int) (rect.width * 0.30f);
@@ -857,7 +856,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		// This is called with false when the shell opens and with true in its Close listener. The
 		// two calls stay paired.
 		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
-		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
 				event.doit = true;
@@ -879,7 +878,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 	@Override
 	public void o0o002C23655E(Shell parent, int style) {
-		o0o002C2364A9 = new O0o002C23234D(parent, SWT.NO_TRIM | style);
+		o0o002C2364A9 = new Shell(parent, SWT.NO_TRIM | style);
 		o0o002C2364A9.setText(o0o002C2364AC);
 		o0o002C2364A9.setSize(o0o002C2364AA, o0o002C2364AB);
 
@@ -914,7 +913,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			o0o002C2364A9.setVisible(false);
 
 		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
-		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
 				O0o002C233594.o0o002C23281E.o0o002C231E8E(true);
@@ -932,9 +931,9 @@ public class PresetTableWindow extends O0o002C23666E {
 	 * preset window goes on top of it at 48% of the width and full height, so 1920x1080 gives
 	 * 921x1080.
 	 */
-	public void showNewPreset(O0o002C23234D parent, boolean isTop) {
+	public void showNewPreset(Shell parent, boolean isTop) {
 		if (newPresetShell == null || newPresetShell.isDisposed())
-			newPresetShell = new O0o002C23234D(parent, 8388616);
+			newPresetShell = new Shell(parent, 8388616);
 
 		newPresetShell.setText("NewPreset");
 		Rectangle bound = Ui.getMainWindowBounds();
@@ -957,7 +956,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		Ui.roundCorners(o0o002C2364A9);
 		Ui.applySkin(o0o002C2364A9);
 		o0o002C2364A9.setBounds(bound.x, bound.y, o0o002C2364AA, o0o002C2364AB);
-		o0o002C2364A9.addListener(SWT.Close, new O0o002C2328D2() {
+		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
 				event.doit = true;
@@ -993,7 +992,7 @@ public class PresetTableWindow extends O0o002C23666E {
 					return;
 			}
 		}
-		O0o002C23234D parent = o0o002C236663();
+		Shell parent = o0o002C236663();
 		if (parent != null && !parent.isDisposed())
 			parent.close();
 		callback.o0o002C23245B();

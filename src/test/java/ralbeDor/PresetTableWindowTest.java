@@ -18,8 +18,6 @@ import o0o002C239BAC.Platform;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.O0o002C234CF1;
 import o0o002C239BAC.O0o002C235A56;
-import o0o002C239BAF.O0o002C23234D;
-import o0o002C239BAF.O0o002C232A74;
 import o0o002C239BB4.O0o002C22F09B;
 
 import org.eclipse.swt.SWT;
@@ -29,6 +27,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,7 +85,7 @@ public class PresetTableWindowTest {
 
 	private static PresetTableWindow open() {
 		PresetTableWindow w = new PresetTableWindow(main, display);
-		w.showNewPreset((O0o002C23234D) main.o0o002C2336E1(), true);
+		w.showNewPreset(main.o0o002C2336E1(), true);
 		flush();
 		return w;
 	}
@@ -113,7 +112,7 @@ public class PresetTableWindowTest {
 		rows(w).forEach(r -> texts.add(r.getData("text")));
 		assertTrue(texts.contains("id2013"));
 		assertFalse(texts.contains("id3374") || texts.contains("id4690") || texts.contains("id3377"));
-		O0o002C232A74 name = (O0o002C232A74) all(w.o0o002C2364A9).stream().filter(c -> c instanceof O0o002C232A74)
+		Text name = (Text) all(w.o0o002C2364A9).stream().filter(c -> c instanceof Text)
 				.findFirst().get();
 		name.setText("  ");
 		w.o0o002C2364A9.traverse(SWT.TRAVERSE_RETURN);
@@ -127,7 +126,7 @@ public class PresetTableWindowTest {
 
 		w = open();
 		click(rows(w).get(1));
-		((O0o002C232A74) all(w.o0o002C2364A9).stream().filter(c -> c instanceof O0o002C232A74).findFirst().get())
+		((Text) all(w.o0o002C2364A9).stream().filter(c -> c instanceof Text).findFirst().get())
 				.setText("Beta");
 		w.o0o002C2364A9.traverse(SWT.TRAVERSE_RETURN);
 		popup("id250");
