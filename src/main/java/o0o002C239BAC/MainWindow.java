@@ -25,7 +25,7 @@ import o0o002C239BAF.Container;
 import o0o002C239BB8.O0o002C237A02;
 
 import ralbeDor.O0o002C233B89;
-import ralbeDor.O0o002C239808;
+import ralbeDor.PresetList;
 import ralbeDor.PresetTableWindow;
 
 import taldaVan.ConsoleLauncher;
@@ -70,7 +70,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	final Composite content;
 	final Menu screens;
 	final Label status;
-	final O0o002C239808 presets;
+	final PresetList presets;
 	/** The type of the table made last, selected at the next refresh; -1 when none. */
 	private int createdType = -1;
 	private final Fonts fonts = new Fonts();
@@ -108,7 +108,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		content = new Composite(shell, SWT.NONE);
 		content.setLayout(new GridLayout(2, true));
 		content.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		presets = new O0o002C239808(content, SWT.NONE);
+		presets = new PresetList(content, SWT.NONE);
 		presets.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		presets.addListener(SWT.Selection, e -> showMenus());
 		showMenus();
@@ -202,7 +202,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	public void o0o002C23245B() {
 		presets.reload();
 		if (createdType != -1)
-			presets.o0o002C2397B0(createdType, true);
+			presets.selectType(createdType, true);
 		createdType = -1;
 	}
 
@@ -217,7 +217,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	}
 
 	@Override
-	public O0o002C239808 o0o002C23371D() {
+	public PresetList o0o002C23371D() {
 		return presets;
 	}
 

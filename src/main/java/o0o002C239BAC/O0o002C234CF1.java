@@ -6,17 +6,17 @@ package o0o002C239BAC;
  */
 public class O0o002C234CF1 {
 
-	/** 6B or 6C: the id3379 row makes type EA37 instead of EA2E. */
+	/** 6B or 6C: the id3379 row makes type TYPE_55 instead of TYPE_46. */
 	public static boolean o0o002C234C6B = false;
 	public static boolean o0o002C234C6C = false;
-	/** The id4128 row (type EA32, marked "NEW"). */
+	/** The id4128 row (type TYPE_50, marked "NEW"). */
 	public static boolean o0o002C234C6E = true;
 	/** The id4690 row (Siemens NX), on Windows. */
 	public static boolean o0o002C234C74 = true;
-	/** The id4702 row (EA45), on Windows in its language. */
+	/** The id4702 row (TYPE_69), on Windows in its language. */
 	public static boolean o0o002C234C75 = true;
-	/** The id4700 row (EA46). */
+	/** The id4700 row (TYPE_70). */
 	public static boolean o0o002C234C76 = true;
-	/** The id4837 row (EA47). */
+	/** The id4837 row (TYPE_71). */
 	public static boolean o0o002C234C79 = true;
 }

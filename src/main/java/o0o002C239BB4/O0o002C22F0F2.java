@@ -10,10 +10,10 @@ import com.tourbox.model.SubPlungInfo;
  * A source of preset tables: the type it makes (its kind) and its name. Its template table ships
  * with the code as templates/<name>.tb beside this class.
  */
-public class O0o002C22F0F2 implements O0o002C22F10D {
+public class O0o002C22F0F2 implements PresetPlugin {
 
-	/** The type id (an O0o002C22F09B constant). */
-	protected int o0o002C22F0ED;
+	/** The type id (a PresetTypes constant). */
+	protected int type;
 	/** The source's name, which names its template. */
 	protected String o0o002C22F0EE;
 	/** The sub-plug-ins whose tables are made beside the main one; a source adds them when it has any. */
@@ -23,12 +23,12 @@ public class O0o002C22F0F2 implements O0o002C22F10D {
 	}
 
 	public O0o002C22F0F2(int kind, String name) {
-		o0o002C22F0ED = kind;
+		type = kind;
 		o0o002C22F0EE = name;
 	}
 
 	@Override
-	public InputStream o0o002C22F10B() {
+	public InputStream openTemplate() {
 		return O0o002C22F0F2.class.getResourceAsStream("templates/" + o0o002C22F0EE + ".tb");
 	}
 }

@@ -19,5 +19,5 @@ public interface O0o002C233B89 {
 	Shell o0o002C2336E1();
 
 	/** The list of preset tables, null when there is none. */
-	O0o002C239808 o0o002C23371D();
+	PresetList o0o002C23371D();
 }

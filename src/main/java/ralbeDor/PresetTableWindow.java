@@ -31,8 +31,8 @@ import o0o002C239BAF.PaintHandler;
 import o0o002C239BAF.Label;
 import o0o002C239BAF.O0o002C233782;
 
-import o0o002C239BB4.O0o002C22F09B;
-import o0o002C239BB4.O0o002C22F10D;
+import o0o002C239BB4.PresetTypes;
+import o0o002C239BB4.PresetPlugin;
 
 import beldaTix.O0o002C230A52;
 import beldaTix.Texts;
@@ -100,39 +100,39 @@ public class PresetTableWindow extends O0o002C23666E {
 		// its click index. Only the first entry starts selected. The id3379 row always appears,
 		// but its type depends on the O0o002C234CF1 flags.
 		entries.clear();
-		entries.add(new O0o002C233E2C(Messages.get("id2013"), O0o002C22F09B.o0o002C22EA24, true));
-		entries.add(new O0o002C233E2C(Messages.get("id3367"), O0o002C22F09B.o0o002C22EA23, false));
+		entries.add(new TypeRow(Messages.get("id2013"), PresetTypes.TYPE_36, true));
+		entries.add(new TypeRow(Messages.get("id3367"), PresetTypes.TYPE_35, false));
 		if (O0o002C234CF1.o0o002C234C6E){
-			entries.add(new O0o002C233E2C(Messages.get("id4128"), O0o002C22F09B.o0o002C22EA32, false));
+			entries.add(new TypeRow(Messages.get("id4128"), PresetTypes.TYPE_50, false));
 		}
-		entries.add(new O0o002C233E2C(Messages.get("id1421"), O0o002C22F09B.o0o002C22EA40, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3370"), O0o002C22F09B.o0o002C22EA27, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3371"), O0o002C22F09B.o0o002C22EA28, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3372"), O0o002C22F09B.o0o002C22EA2A, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3373"), O0o002C22F09B.o0o002C22EA2B, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3375"), O0o002C22F09B.o0o002C22EA29, false));
+		entries.add(new TypeRow(Messages.get("id1421"), PresetTypes.TYPE_64, false));
+		entries.add(new TypeRow(Messages.get("id3370"), PresetTypes.TYPE_39, false));
+		entries.add(new TypeRow(Messages.get("id3371"), PresetTypes.TYPE_40, false));
+		entries.add(new TypeRow(Messages.get("id3372"), PresetTypes.TYPE_42, false));
+		entries.add(new TypeRow(Messages.get("id3373"), PresetTypes.TYPE_43, false));
+		entries.add(new TypeRow(Messages.get("id3375"), PresetTypes.TYPE_41, false));
 		if (Platform.IS_MAC)
-			entries.add(new O0o002C233E2C(Messages.get("id3377"), O0o002C22F09B.o0o002C22EA26, false));
+			entries.add(new TypeRow(Messages.get("id3377"), PresetTypes.TYPE_38, false));
 		if (O0o002C234CF1.o0o002C234C6B || O0o002C234CF1.o0o002C234C6C)
-			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA37, false));
+			entries.add(new TypeRow(Messages.get("id3379"), PresetTypes.TYPE_55, false));
 		else
-			entries.add(new O0o002C233E2C(Messages.get("id3379"), O0o002C22F09B.o0o002C22EA2E, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3382"), O0o002C22F09B.o0o002C22EA2F, false));
-		entries.add(new O0o002C233E2C(Messages.get("id3383"), O0o002C22F09B.o0o002C22EA30, false));
+			entries.add(new TypeRow(Messages.get("id3379"), PresetTypes.TYPE_46, false));
+		entries.add(new TypeRow(Messages.get("id3382"), PresetTypes.TYPE_47, false));
+		entries.add(new TypeRow(Messages.get("id3383"), PresetTypes.TYPE_48, false));
 		if (Platform.IS_WINDOWS) {
-			entries.add(new O0o002C233E2C(Messages.get("id3374"), O0o002C22F09B.o0o002C22EA2C, false));
-			entries.add(new O0o002C233E2C(Messages.get("id3385"), O0o002C22F09B.o0o002C22EA31, false));
+			entries.add(new TypeRow(Messages.get("id3374"), PresetTypes.TYPE_44, false));
+			entries.add(new TypeRow(Messages.get("id3385"), PresetTypes.SAI, false));
 		}
-		entries.add(new O0o002C233E2C(Messages.get("id3387"), O0o002C22F09B.o0o002C22EA36, false));
-		entries.add(new O0o002C233E2C(Messages.get("id4368"), O0o002C22F09B.o0o002C22EA43, false));
+		entries.add(new TypeRow(Messages.get("id3387"), PresetTypes.TYPE_54, false));
+		entries.add(new TypeRow(Messages.get("id4368"), PresetTypes.TYPE_67, false));
 		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C74)
-			entries.add(new O0o002C233E2C(Messages.get("id4690"), O0o002C22F09B.o0o002C22EA44, false));
+			entries.add(new TypeRow(Messages.get("id4690"), PresetTypes.SIEMENS_NX, false));
 		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
-			entries.add(new O0o002C233E2C(Messages.get("id4702"), O0o002C22F09B.o0o002C22EA45, false));
+			entries.add(new TypeRow(Messages.get("id4702"), PresetTypes.TYPE_69, false));
 		if (O0o002C234CF1.o0o002C234C76)
-			entries.add(new O0o002C233E2C(Messages.get("id4700"), O0o002C22F09B.o0o002C22EA46, false));
+			entries.add(new TypeRow(Messages.get("id4700"), PresetTypes.TYPE_70, false));
 		if (O0o002C234CF1.o0o002C234C79)
-			entries.add(new O0o002C233E2C(Messages.get("id4837"), O0o002C22F09B.o0o002C22EA47, false));
+			entries.add(new TypeRow(Messages.get("id4837"), PresetTypes.TYPE_71, false));
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		Ui.applySkin(bar);
 	}
 
-	private List<O0o002C233E2C> entries = new ArrayList<>();
+	private List<TypeRow> entries = new ArrayList<>();
 
 	private List<Container> rowPanels = new ArrayList<>();
 
@@ -533,10 +533,10 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		int height = (int) (o0o002C2364AB * 0.06666667f);
 
-		for (final O0o002C233E2C pe : entries) {
+		for (final TypeRow pe : entries) {
 			// The entry text is rewritten in place. A second call finds no "<BR>" left and changes
 			// nothing.
-			pe.o0o002C233D7F = pe.o0o002C233D7F.replaceAll("\\<BR\\>", "\n");
+			pe.text = pe.text.replaceAll("\\<BR\\>", "\n");
 
 			Container rowPanel = new Container(container, SWT.NONE);
 			GridData gdRow = new GridData(GridData.FILL_HORIZONTAL);
@@ -546,9 +546,9 @@ public class PresetTableWindow extends O0o002C23666E {
 			rowPanel.setLayout(Layouts.createGridLayout(10, true));
 			// "selected", "type" and "text" are read back later with casts. "selected" must always
 			// hold a Boolean, because the cast to boolean unboxes it.
-			rowPanel.setData("selected", pe.o0o002C233D81);
-			rowPanel.setData("type", pe.o0o002C233D80);
-			rowPanel.setData("text", pe.o0o002C233D7F);
+			rowPanel.setData("selected", pe.selected);
+			rowPanel.setData("type", pe.type);
+			rowPanel.setData("text", pe.text);
 			rowPanels.add(rowPanel);
 
 			O0o002C233782 icon = new O0o002C233782(rowPanel, SWT.NONE);
@@ -604,11 +604,11 @@ public class PresetTableWindow extends O0o002C23666E {
 			GridData title_gd = new GridData(GridData.FILL_HORIZONTAL);
 			title_gd.horizontalSpan = 9;
 			title_gd.heightHint = height;
-			// Types EA29 and EA32 get an extra bordered option next to the title. EA32 shows "NEW"
-			// with no link, and EA29 links to the max manual. The click listener is also added to
+			// TYPE_41 and TYPE_50 get an extra bordered option next to the title. TYPE_50 shows "NEW"
+			// with no link, and TYPE_41 links to the max manual. The click listener is also added to
 			// labelComp so a click there still selects the row.
-			if (!O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA29)
-					&& !O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32)) {
+			if (!O0o002C22BDA6.o0o002C22BDC8(pe.type, PresetTypes.TYPE_41)
+					&& !O0o002C22BDA6.o0o002C22BDC8(pe.type, PresetTypes.TYPE_50)) {
 				title = new O0o002C233782(rowPanel, SWT.NONE);
 				title.setLayoutData(title_gd);
 			} else {
@@ -617,7 +617,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				labelComp.setLayoutData(title_gd);
 				labelComp.addMouseListener(ml);
 				title = new O0o002C233782(labelComp, SWT.NONE);
-				boolean isNewState = O0o002C22BDA6.o0o002C22BDC8(pe.o0o002C233D80, O0o002C22F09B.o0o002C22EA32);
+				boolean isNewState = O0o002C22BDA6.o0o002C22BDC8(pe.type, PresetTypes.TYPE_50);
 				String optionText = (isNewState) ? "NEW" : Messages.get("id3406");
 				String page = (isNewState) ? "" : "manual.html?type=max";
 				Container optionRow = addOptionRow(labelComp, optionText, page, GridData.BEGINNING, true);
@@ -629,7 +629,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				title_gd.horizontalIndent = Ui.dp(20);
 				optionRow.requestLayout();
 			}
-			title.o0o002C23375C(pe.o0o002C233D7F);
+			title.o0o002C23375C(pe.text);
 			title.addPaintListener(Ui.UNDERLINE);
 			title.setEnabled(false);
 
@@ -687,7 +687,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				showMessage(SWT.ICON_ERROR, Messages.get("id400"));
 				return -1;
 			}
-			List<SubPlungInfo> subPlungList = O0o002C22F09B.o0o002C22EC5E(type);
+			List<SubPlungInfo> subPlungList = PresetTypes.getSubPlugins(type);
 			boolean hasSubPlung = subPlungList != null && !subPlungList.isEmpty();
 			// The main table starts the import only when it is current and has no sub-plugins.
 			// Otherwise the import waits for the last sub-table.
@@ -738,8 +738,8 @@ public class PresetTableWindow extends O0o002C23666E {
 
 					TBDB.beginTrans();
 
-					O0o002C22F10D plugin = O0o002C22F09B.o0o002C22F09A(type);
-					InputStream is = plugin.o0o002C22F10B();
+					PresetPlugin plugin = PresetTypes.getPlugin(type);
+					InputStream is = plugin.openTemplate();
 					if (is == null) {
 						LOG.info("ERROR, IS is null ***********");
 						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), "No table template for type " + type);
@@ -1031,13 +1031,13 @@ public class PresetTableWindow extends O0o002C23666E {
 	}
 
 	/**
-	 * Does nothing without a callback or when the callback returns no O0o002C239808.
+	 * Does nothing without a callback or when the callback returns no PresetList.
 	 */
 	public void selectType(int type, final boolean needSelect) {
 		if (callback != null) {
-			O0o002C239808 cpw = callback.o0o002C23371D();
+			PresetList cpw = callback.o0o002C23371D();
 			if (cpw != null)
-				cpw.o0o002C2397B0(type, needSelect);
+				cpw.selectType(type, needSelect);
 		}
 	}
 

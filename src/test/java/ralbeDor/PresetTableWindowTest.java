@@ -18,7 +18,7 @@ import o0o002C239BAC.Platform;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.O0o002C234CF1;
 import o0o002C239BAC.O0o002C235A56;
-import o0o002C239BB4.O0o002C22F09B;
+import o0o002C239BB4.PresetTypes;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
@@ -135,8 +135,8 @@ public class PresetTableWindowTest {
 		List<TBDB.Table> tables = TBDB.tables();
 		assertEquals(2, tables.size());
 		assertTrue(tables.get(0).id != tables.get(1).id);
-		assertEquals(O0o002C22F09B.o0o002C22EA24, tables.get(0).type);
-		assertEquals(O0o002C22F09B.o0o002C22EA23, tables.get(1).type);
+		assertEquals(PresetTypes.TYPE_36, tables.get(0).type);
+		assertEquals(PresetTypes.TYPE_35, tables.get(1).type);
 		assertEquals("type35", tables.get(1).content.get("source"));
 		assertTrue(new File(dir.getRoot(), tables.get(1).id + ".tb").exists());
 		assertArrayEquals(new String[] { "Alpha  (type36)", "Beta  (type35)" }, list().getItems());
@@ -168,23 +168,23 @@ public class PresetTableWindowTest {
 	public void aNewTableTakesTheLowestFreeId() {
 		PresetTableWindow w = new PresetTableWindow(main, display);
 		O0o002C235A56.o0o002C235874 = new byte[] { 0, 1, 3 };
-		assertEquals(2, w.addTable(O0o002C22F09B.o0o002C22EA24, "Gamma", false));
+		assertEquals(2, w.addTable(PresetTypes.TYPE_36, "Gamma", false));
 		assertTrue(new File(dir.getRoot(), "2.tb").exists());
 		assertArrayEquals(new byte[] { 2 }, O0o002C235A56.o0o002C235874);
 
 		O0o002C235A56.o0o002C235874 = new byte[O0o002C235A56.o0o002C23587A];
 		for (int i = 0; i < O0o002C235A56.o0o002C23587A; i++)
 			O0o002C235A56.o0o002C235874[i] = (byte) i;
-		assertEquals(-1, w.addTable(O0o002C22F09B.o0o002C22EA24, "Full", false));
+		assertEquals(-1, w.addTable(PresetTypes.TYPE_36, "Full", false));
 		assertTrue(popup("id410"));
 	}
 
 	@Test
 	public void blankAndTooLongNamesAreRefused() {
 		PresetTableWindow w = new PresetTableWindow(main, display);
-		assertEquals(-1, w.addTable(O0o002C22F09B.o0o002C22EA24, " ", false));
+		assertEquals(-1, w.addTable(PresetTypes.TYPE_36, " ", false));
 		assertTrue(popup("id380"));
-		w.addTable(O0o002C22F09B.o0o002C22EA24, "x".repeat(51), false);
+		w.addTable(PresetTypes.TYPE_36, "x".repeat(51), false);
 		assertTrue(popup("id420"));
 		assertEquals(0, TBDB.tables().size());
 		assertEquals(0, dir.getRoot().list((d, n) -> n.endsWith(".tb")).length);
@@ -192,7 +192,7 @@ public class PresetTableWindowTest {
 		// A table file that cannot be written is shown as an error, and no table is recorded.
 		int rows = list().getItemCount();
 		O0o002C233594.o0o002C23283F = new File(dir.getRoot(), "gone").getPath();
-		w.addTable(O0o002C22F09B.o0o002C22EA24, "Lost", false);
+		w.addTable(PresetTypes.TYPE_36, "Lost", false);
 		assertTrue(popup(new File(dir.getRoot(), "gone/0.tb") + " (No such file or directory)"));
 		assertEquals(rows, list().getItemCount());
 		assertEquals(0, TBDB.tables().size());
@@ -201,9 +201,9 @@ public class PresetTableWindowTest {
 	@Test
 	public void eachTypeWritesItsSourcesTemplate() throws Exception {
 		PresetTableWindow w = new PresetTableWindow(main, display);
-		for (int type : new int[] { O0o002C22F09B.o0o002C22EA44, O0o002C22F09B.o0o002C22EA31, O0o002C22F09B.o0o002C22EA40 }) {
+		for (int type : new int[] { PresetTypes.SIEMENS_NX, PresetTypes.SAI, PresetTypes.TYPE_64 }) {
 			int id = w.addTable(type, "t" + type, false);
-			assertArrayEquals(O0o002C22F09B.o0o002C22F09A(type).o0o002C22F10B().readAllBytes(),
+			assertArrayEquals(PresetTypes.getPlugin(type).openTemplate().readAllBytes(),
 					Files.readAllBytes(new File(dir.getRoot(), id + ".tb").toPath()));
 		}
 		assertEquals("kind=68\nsource=Siemens_NX\n", Files.readString(new File(dir.getRoot(), "0.tb").toPath()));

@@ -15,12 +15,12 @@ import org.eclipse.swt.widgets.List;
 /**
  * The list of the preset tables in the store, oldest first.
  */
-public class O0o002C239808 extends Composite {
+public class PresetList extends Composite {
 
 	private final List list;
 	private java.util.List<TBDB.Table> tables = new ArrayList<>();
 
-	public O0o002C239808(Composite parent, int style) {
+	public PresetList(Composite parent, int style) {
 		super(parent, style);
 		setLayout(new FillLayout());
 		list = new List(this, SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER);
@@ -45,7 +45,7 @@ public class O0o002C239808 extends Composite {
 	 * Goes to the newest table of the type: selects it when needSelect, else only scrolls it into
 	 * view.
 	 */
-	public void o0o002C2397B0(int type, boolean needSelect) {
+	public void selectType(int type, boolean needSelect) {
 		for (int i = tables.size() - 1; i >= 0; i--) {
 			if (tables.get(i).type == type) {
 				if (needSelect) {

@@ -5,10 +5,10 @@ import java.io.InputStream;
 /**
  * What a new preset table of a type is made from.
  */
-public interface O0o002C22F10D {
+public interface PresetPlugin {
 
 	/**
 	 * Opens the template table of the type; the caller closes it. Null when none is shipped.
 	 */
-	InputStream o0o002C22F10B();
+	InputStream openTemplate();
 }
