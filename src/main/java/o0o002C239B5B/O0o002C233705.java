@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
 import taldaVan.DeviceIdTable;
 import taldaVan.O0o002C22E675;
 import taldaVan.O0o002C23033D;
-import taldaVan.O0o002C230ABC;
+import taldaVan.ConnectionState;
 
 /**
  * A serial port of the device (jSerialComm). The static calls find the ports whose USB ids are
@@ -65,7 +65,7 @@ public class O0o002C233705 {
 			LOG.info("serial re-scan: opened " + port.getSystemPortName() + " productKey=" + O0o002C22E675.o0o002C22E638);
 			O0o002C23033D.o0o002C22FF56(false);
 			O0o002C23033D.o0o002C22FF44(true);
-			O0o002C230ABC.o0o002C2303F2(true);
+			ConnectionState.publish(true);
 			return;
 		}
 		LOG.info("serial re-scan: no device port");

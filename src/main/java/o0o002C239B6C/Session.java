@@ -1,6 +1,6 @@
 package o0o002C239B6C;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 /**
  * The signed-in session with the paint program's service. Signing in is that service's business:
@@ -28,7 +28,7 @@ public class Session {
 	 * Reads the token from the settings again.
 	 */
 	public void refresh() {
-		String value = O0o002C237A02.o0o002C237A01.o0o002C230829("sessionToken");
+		String value = Devices.facade.getSetting("sessionToken");
 		token = value == null ? "" : value;
 	}
 }

@@ -65,18 +65,18 @@ public class O0o002C22F957 {
 		HostApplication.call("o0o002C22F739", mode);
 	}
 
-	/** The setting named query, or null when it is not set. */
-	public String o0o002C22F751(String query) {
+	/** The setting of that name, or null when it is not set. */
+	public String getSetting(String name) {
 		synchronized (LOCK) {
-			return load().getProperty(query);
+			return load().getProperty(name);
 		}
 	}
 
-	/** Sets the setting action to selector and writes the file. */
-	public void o0o002C22F954(String action, String selector) {
+	/** Sets the setting of that name to the value and writes the file. */
+	public void setSetting(String name, String value) {
 		synchronized (LOCK) {
 			Properties settings = load();
-			settings.setProperty(action, selector);
+			settings.setProperty(name, value);
 			try (OutputStream out = new FileOutputStream(file())) {
 				settings.store(out, null);
 			} catch (IOException e) {

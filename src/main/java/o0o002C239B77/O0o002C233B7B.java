@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 import o0o002C239B6C.O0o002C23589B;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -29,12 +29,12 @@ public class O0o002C233B7B {
 
 	/** The setting featureOne is "true". */
 	public static boolean o0o002C233A63() {
-		return "true".equals(O0o002C237A02.o0o002C237A01.o0o002C230829("featureOne"));
+		return "true".equals(Devices.facade.getSetting("featureOne"));
 	}
 
 	/** The setting featureTwo is "true". */
 	public static boolean o0o002C23383B() {
-		return "true".equals(O0o002C237A02.o0o002C237A01.o0o002C230829("featureTwo"));
+		return "true".equals(Devices.facade.getSetting("featureTwo"));
 	}
 
 	/** Runs the task on this layer's thread. */
@@ -51,8 +51,8 @@ public class O0o002C233B7B {
 
 	/** Keeps the pair in the settings (platformPrimary, platformSecondary). */
 	public static void o0o002C233AA9(double primary, double secondary) {
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("platformPrimary", Double.toString(primary));
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("platformSecondary", Double.toString(secondary));
+		Devices.facade.setSetting("platformPrimary", Double.toString(primary));
+		Devices.facade.setSetting("platformSecondary", Double.toString(secondary));
 		LOG.info("applied " + primary + ", " + secondary);
 	}
 

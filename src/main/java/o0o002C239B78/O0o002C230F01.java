@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 
 import o0o002C239B6C.O0o002C23589B;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 import o0o002C239BB8.O0o002C237B88;
 
 import org.apache.log4j.LogManager;
@@ -60,8 +60,8 @@ public class O0o002C230F01 {
 
 	/** Keeps the pair in the settings (platformPrimary, platformSecondary). */
 	public static void o0o002C230F00(double primary, double secondary) {
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("platformPrimary", Double.toString(primary));
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("platformSecondary", Double.toString(secondary));
+		Devices.facade.setSetting("platformPrimary", Double.toString(primary));
+		Devices.facade.setSetting("platformSecondary", Double.toString(secondary));
 		LOG.info("applied " + primary + ", " + secondary);
 	}
 
@@ -81,6 +81,6 @@ public class O0o002C230F01 {
 
 	/** The setting of that name is "true". */
 	private static boolean setting(String name) {
-		return "true".equals(O0o002C237A02.o0o002C237A01.o0o002C230829(name));
+		return "true".equals(Devices.facade.getSetting(name));
 	}
 }

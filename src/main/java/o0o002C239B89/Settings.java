@@ -1,6 +1,6 @@
 package o0o002C239B89;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 /**
  * The settings of the paint program guide.
@@ -17,6 +17,6 @@ public class Settings {
 	 * Whether the guide serves the paint program: on unless the setting "paintGuide" is "false".
 	 */
 	public boolean isEnabled() {
-		return !"false".equals(O0o002C237A02.o0o002C237A01.o0o002C230829("paintGuide"));
+		return !"false".equals(Devices.facade.getSetting("paintGuide"));
 	}
 }

@@ -4,7 +4,7 @@ import licence.LicenceServer;
 
 import o0o002C239B6C.Session;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 /**
  * The edition of the paint program that the guide panel serves: CSP unless the setting "edition"
@@ -15,7 +15,7 @@ public class Edition {
 	private static final String SETTING = "edition";
 
 	public static boolean isCsp() {
-		return !"UDM".equals(O0o002C237A02.o0o002C237A01.o0o002C230829(SETTING));
+		return !"UDM".equals(Devices.facade.getSetting(SETTING));
 	}
 
 	/**

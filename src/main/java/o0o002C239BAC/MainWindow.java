@@ -22,14 +22,14 @@ import o0o002C239B9D.O0o002C2320C0;
 
 import o0o002C239BAF.Container;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import ralbeDor.O0o002C233B89;
 import ralbeDor.PresetList;
 import ralbeDor.PresetTableWindow;
 
 import taldaVan.ConsoleLauncher;
-import taldaVan.O0o002C230ABC;
+import taldaVan.ConnectionState;
 import taldaVan.UsbHotplug;
 import taldaVan.WindowUsbMonitor;
 
@@ -115,7 +115,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 
 		status = new Label(shell, SWT.NONE);
 		status.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		O0o002C230ABC.addListener(connected -> display.asyncExec(() -> {
+		ConnectionState.addListener(connected -> display.asyncExec(() -> {
 			if (!status.isDisposed()) {
 				showConnection(connected);
 			}
@@ -238,14 +238,14 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	 * Sets the program going: the device facade, the globals, the main window and USB watching.
 	 */
 	public static MainWindow start(Display display) {
-		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		Devices.facade = new DeviceFacade();
 		O0o002C233594.o0o002C232832 = display.getSystemCursor(SWT.CURSOR_HAND);
 		MainWindow window = new MainWindow(display);
 		O0o002C233594.o0o002C23281E = window;
 		if (Platform.IS_MAC) {
 			UsbHotplug.start();
 			LOG.info("USB hotplug watching started");
-		} else if ("true".equals(O0o002C237A02.o0o002C237A01.o0o002C230829("ignoreWinMonitor"))) {
+		} else if ("true".equals(Devices.facade.getSetting("ignoreWinMonitor"))) {
 			LOG.info("USB monitor off: ignoreWinMonitor is set");
 		} else {
 			WindowUsbMonitor.startMonitor();

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 public class ConsoleLauncher {
 
@@ -18,7 +18,7 @@ public class ConsoleLauncher {
         	// This default is replaced only when serverPort is set and is not blank after
         	// trimming.
         	String port = "9099";
-        	String serverPort = O0o002C237A02.o0o002C237A01.o0o002C230829("serverPort");
+        	String serverPort = Devices.facade.getSetting("serverPort");
         	if(serverPort != null && O0o002C22BDA6.o0o002C22BDC4(serverPort.trim().length(),0)){
 				port = O0o002C22BDA6.o0o002C22BDB4(serverPort);
 			}

@@ -4,7 +4,7 @@ import o0o002C22BDA5.O0o002C22BDA6;
 
 import o0o002C239B5B.O0o002C233705;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 import o0o002C239BB8.O0o002C237B88;
 
 import org.apache.log4j.LogManager;
@@ -156,7 +156,7 @@ public class WindowUsbMonitor extends Thread {
 
 	private static void disableMonitor() {
 		// disable this monitor
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("ignoreWinMonitor", "true");
+		Devices.facade.setSetting("ignoreWinMonitor", "true");
 	}
 	
 	public static boolean hasError() {
@@ -185,7 +185,7 @@ public class WindowUsbMonitor extends Thread {
 		Runnable task = new Runnable() {				
 			@Override
 			public void run() {
-				O0o002C237A02.o0o002C237A01.o0o002C230818();
+				Devices.facade.o0o002C230818();
 				if(O0o002C22E675.o0o002C22E642 != null) {
 					O0o002C22E675.o0o002C22E642.o0o002C233732();
 					O0o002C22E675.o0o002C22E642 = null;
@@ -195,8 +195,8 @@ public class WindowUsbMonitor extends Thread {
 				} else {
 					LOG.info("CoreRuntime.activeSerialPort is null");
 				}
-				O0o002C237A02.o0o002C237A01.o0o002C230816(0,0);
-				O0o002C230ABC.o0o002C2303F2(false);
+				Devices.facade.o0o002C230816(0,0);
+				ConnectionState.publish(false);
 				O0o002C23033D.o0o002C22FF44(false);
 			}
 			
@@ -208,7 +208,7 @@ public class WindowUsbMonitor extends Thread {
 		if(O0o002C237ECF.o0o002C237E48(O0o002C22E675.o0o002C22E638) && O0o002C22BDA6.o0o002C22BDD6(fstate,true)) {
 			// run the disconnect handling after a 20s delay
 			O0o002C237B88.o0o002C237B7D(()->{
-				O0o002C237A02.o0o002C237A01.o0o002C230819();
+				Devices.facade.o0o002C230819();
 				LOG.info("Sleep 20s then notify device disconnect!!!");
 				O0o002C237B88.o0o002C237B7F(20000, task);
 			});
@@ -225,7 +225,7 @@ public class WindowUsbMonitor extends Thread {
 	}
 
 	public static void main(String[] args) {
-		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		Devices.facade = new DeviceFacade();
 		startMonitor();
 	}
 }

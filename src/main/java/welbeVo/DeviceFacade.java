@@ -5,13 +5,13 @@ import o0o002C239B70.O0o002C22FE18;
 import o0o002C239B70.O0o002C230351;
 import o0o002C239B70.O0o002C236ED0;
 
-import o0o002C239BA6.O0o002C23082B;
+import o0o002C239BA6.Facade;
 
 /**
  * Holds no state beyond its four controllers. Each interface call is forwarded unchanged to
  * exactly one of them.
  */
-public class DeviceFacade implements O0o002C23082B {
+public class DeviceFacade implements Facade {
 
     private final O0o002C236ED0 panelController;
     private final O0o002C22FE18 trackController;
@@ -151,14 +151,14 @@ public class DeviceFacade implements O0o002C23082B {
     }
 
     @Override
-    public String o0o002C230829(String query) {
+    public String getSetting(String query) {
         // This is the only method that returns a value, and it returns exactly what
         // projectController returns.
-        return projectController.o0o002C22F751(query);
+        return projectController.getSetting(query);
     }
 
     @Override
-    public void o0o002C23082A(String action, String selector) {
-        projectController.o0o002C22F954(action, selector);
+    public void setSetting(String action, String selector) {
+        projectController.setSetting(action, selector);
     }
 }

@@ -22,7 +22,7 @@ import o0o002C239BAC.O0o002C233594;
 
 import o0o002C239BAF.Label;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -159,13 +159,13 @@ public class CspStatusPanelTest {
 		guideEntry();
 		assertNull(panel());
 		startPaintProgram();
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("sessionToken", "token-1");
+		Devices.facade.setSetting("sessionToken", "token-1");
 		Session.getInstance().refresh();
 		try {
 			guideEntry();
 			assertTrue(texts(panel(), new ArrayList<>()).containsAll(List.of("id4437\n\nid4438", "id4504")));
 		} finally {
-			O0o002C237A02.o0o002C237A01.o0o002C23082A("sessionToken", "");
+			Devices.facade.setSetting("sessionToken", "");
 			Session.getInstance().refresh();
 		}
 	}

@@ -14,7 +14,7 @@ import o0o002C239B6C.O0o002C23589B;
 import o0o002C239BAC.O0o002C233594;
 import o0o002C239BAC.Platform;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,7 @@ public class PlatformBridgeTest {
 	@Before
 	public void facade() {
 		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
-		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		Devices.facade = new DeviceFacade();
 	}
 
 	@After
@@ -53,8 +53,8 @@ public class PlatformBridgeTest {
 		PlatformBridge.runOnPlatform(task);
 		assertEquals("mac-platform", ranOn.poll(5, TimeUnit.SECONDS));
 		PlatformBridge.applyOnPlatform(1.5, 2);
-		assertEquals("1.5", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
-		assertEquals("2.0", O0o002C237A02.o0o002C237A01.o0o002C230829("platformSecondary"));
+		assertEquals("1.5", Devices.facade.getSetting("platformPrimary"));
+		assertEquals("2.0", Devices.facade.getSetting("platformSecondary"));
 
 		Platform.IS_MAC = false;
 		assertFalse(PlatformBridge.isPlatformReady());
@@ -68,7 +68,7 @@ public class PlatformBridgeTest {
 		PlatformBridge.handleOnPlatform(exit3);
 		assertEquals(3, exit3.process.waitFor());
 		PlatformBridge.applyOnPlatform(0.25, -1);
-		assertEquals("0.25", O0o002C237A02.o0o002C237A01.o0o002C230829("platformPrimary"));
+		assertEquals("0.25", Devices.facade.getSetting("platformPrimary"));
 
 		Platform.IS_MAC = true;
 		assertTrue(PlatformBridge.isPlatformReady());
@@ -78,8 +78,8 @@ public class PlatformBridgeTest {
 
 	@Test
 	public void switchesComeFromTheSettingsAndTheMacFixesThreeAndFour() {
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureOne", "true");
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("featureThree", "true");
+		Devices.facade.setSetting("featureOne", "true");
+		Devices.facade.setSetting("featureThree", "true");
 		for (boolean flag : new boolean[] { false, true }) {
 			Platform.IS_MAC = flag;
 			assertTrue(PlatformBridge.isFeatureOneEnabled());

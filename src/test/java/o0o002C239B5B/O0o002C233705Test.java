@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 import taldaVan.O0o002C22E675;
-import taldaVan.O0o002C230ABC;
+import taldaVan.ConnectionState;
 
 public class O0o002C233705Test {
 
@@ -21,7 +21,7 @@ public class O0o002C233705Test {
 		assertTrue(O0o002C233705.o0o002C23359F().isEmpty());
 
 		List<Boolean> published = new ArrayList<Boolean>();
-		O0o002C230ABC.addListener(published::add);
+		ConnectionState.addListener(published::add);
 		long start = System.currentTimeMillis();
 		O0o002C233705.o0o002C2336DD(300);
 		assertTrue(System.currentTimeMillis() - start >= 300);

@@ -9,7 +9,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MenuItem;
 import org.junit.Test;
 
-import taldaVan.O0o002C230ABC;
+import taldaVan.ConnectionState;
 
 public class MainWindowTest {
 
@@ -27,13 +27,13 @@ public class MainWindowTest {
 			assertTrue(window.shell.isVisible());
 			assertTrue(Arrays.stream(window.screens.getItems()).map(MenuItem::getText).anyMatch("Start console"::equals));
 			assertEquals("Device: not connected", window.status.getText());
-			O0o002C230ABC.o0o002C2303F2(true);
+			ConnectionState.publish(true);
 			flush(display);
 			assertEquals("Device: connected", window.status.getText());
 			window.o0o002C231E8E(false);
 			assertTrue(!window.shell.getEnabled());
 		} finally {
-			O0o002C230ABC.o0o002C2303F2(false);
+			ConnectionState.publish(false);
 			window.shell.dispose();
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.List;
 
 import o0o002C239BAC.O0o002C233594;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,19 +29,19 @@ public class ConsoleLauncherTest {
 	@Before
 	public void facade() {
 		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
-		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		Devices.facade = new DeviceFacade();
 	}
 
 	@Test
 	public void launchTakesThePortFromServerPort() throws Exception {
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("serverPort", " 9100 ");
+		Devices.facade.setSetting("serverPort", " 9100 ");
 		assertEquals("-port=9100", launchedPortArgument());
 	}
 
 	@Test
 	public void portIs9099WhenServerPortIsUnsetOrBlank() throws Exception {
 		assertEquals("-port=9099", launchedPortArgument());
-		O0o002C237A02.o0o002C237A01.o0o002C23082A("serverPort", "  ");
+		Devices.facade.setSetting("serverPort", "  ");
 		assertEquals("-port=9099", launchedPortArgument());
 	}
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 import o0o002C239BAC.O0o002C233594;
 
-import o0o002C239BB8.O0o002C237A02;
+import o0o002C239BB8.Devices;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +30,7 @@ public class UsbWatchTest {
 	@Before
 	public void facade() {
 		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
-		O0o002C237A02.o0o002C237A01 = new DeviceFacade();
+		Devices.facade = new DeviceFacade();
 	}
 
 	@Test
@@ -62,6 +62,6 @@ public class UsbWatchTest {
 		Method disable = WindowUsbMonitor.class.getDeclaredMethod("disableMonitor");
 		disable.setAccessible(true);
 		disable.invoke(null);
-		assertEquals("true", O0o002C237A02.o0o002C237A01.o0o002C230829("ignoreWinMonitor"));
+		assertEquals("true", Devices.facade.getSetting("ignoreWinMonitor"));
 	}
 }

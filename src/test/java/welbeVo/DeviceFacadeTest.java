@@ -13,7 +13,7 @@ import java.util.Properties;
 
 import host.HostApplication;
 
-import o0o002C239BA6.O0o002C23082B;
+import o0o002C239BA6.Facade;
 
 import o0o002C239BAC.O0o002C233594;
 
@@ -34,7 +34,7 @@ public class DeviceFacadeTest {
 
 	@Test
 	public void everyCallReachesItsController() throws Exception {
-		O0o002C23082B facade = new DeviceFacade();
+		Facade facade = new DeviceFacade();
 		HostApplication.CALLS.clear();
 		facade.o0o002C230815("fader", 3, 7);
 		facade.o0o002C230816(2, 1);
@@ -62,28 +62,28 @@ public class DeviceFacadeTest {
 				"o0o002C22EC5A()", "o0o002C22F096()", "o0o002C22F0BB(v)", "o0o002C22F5C4(t)", "o0o002C22F5C6(true)",
 				"o0o002C22F5D1()", "o0o002C22F5E0(n)", "o0o002C22F739(9)"), HostApplication.CALLS);
 
-		facade.o0o002C23082A("serverPort", "9100");
-		assertEquals("9100", facade.o0o002C230829("serverPort"));
-		assertEquals("9100", new DeviceFacade().o0o002C230829("serverPort"));
+		facade.setSetting("serverPort", "9100");
+		assertEquals("9100", facade.getSetting("serverPort"));
+		assertEquals("9100", new DeviceFacade().getSetting("serverPort"));
 		assertEquals("9100", stored().getProperty("serverPort"));
 	}
 
 	@Test
 	public void settingsAreReadFromTheFileOnEveryGet() throws Exception {
-		O0o002C23082B facade = new DeviceFacade();
-		assertNull(facade.o0o002C230829("serverPort"));
-		facade.o0o002C23082A("serverPort", "1");
-		facade.o0o002C23082A("ignoreWinMonitor", "true");
-		facade.o0o002C23082A("serverPort", "2");
-		assertEquals("2", facade.o0o002C230829("serverPort"));
-		assertEquals("true", facade.o0o002C230829("ignoreWinMonitor"));
+		Facade facade = new DeviceFacade();
+		assertNull(facade.getSetting("serverPort"));
+		facade.setSetting("serverPort", "1");
+		facade.setSetting("ignoreWinMonitor", "true");
+		facade.setSetting("serverPort", "2");
+		assertEquals("2", facade.getSetting("serverPort"));
+		assertEquals("true", facade.getSetting("ignoreWinMonitor"));
 
 		Properties edited = stored();
 		edited.setProperty("serverPort", "3");
 		try (Writer out = new FileWriter(new File(dir.getRoot(), "settings.properties"))) {
 			edited.store(out, null);
 		}
-		assertEquals("3", facade.o0o002C230829("serverPort"));
+		assertEquals("3", facade.getSetting("serverPort"));
 	}
 
 	private Properties stored() throws Exception {

@@ -2,9 +2,9 @@ package o0o002C239BA6;
 
 /**
  * The device facade: the calls that the device side makes on the controlled host application, and
- * the settings store (o0o002C230829 / o0o002C23082A).
+ * the settings store (getSetting / setSetting).
  */
-public interface O0o002C23082B {
+public interface Facade {
 
 	void o0o002C230815(String controlName, int controlId, int value);
 
@@ -47,8 +47,8 @@ public interface O0o002C23082B {
 	void o0o002C230828(int mode);
 
 	/** The setting of that name, or null when it is not set. */
-	String o0o002C230829(String query);
+	String getSetting(String name);
 
-	/** Sets the setting action to the value selector. */
-	void o0o002C23082A(String action, String selector);
+	/** Sets the setting of that name to the value. */
+	void setSetting(String name, String value);
 }

@@ -11,8 +11,8 @@ import org.apache.log4j.Logger;
  * Publishes the device's connection state. Listeners are called on the publishing thread (a UI
  * must pass the state on to its display thread).
  */
-public class O0o002C230ABC {
-	private static Logger LOG = LogManager.getLogger(O0o002C230ABC.class);
+public class ConnectionState {
+	private static Logger LOG = LogManager.getLogger(ConnectionState.class);
 
 	private static final List<Consumer<Boolean>> listeners = new CopyOnWriteArrayList<Consumer<Boolean>>();
 	private static volatile boolean connected;
@@ -23,7 +23,7 @@ public class O0o002C230ABC {
 		listener.accept(connected);
 	}
 
-	public static void o0o002C2303F2(boolean state) {
+	public static void publish(boolean state) {
 		connected = state;
 		LOG.info("device connected=" + state);
 		for (Consumer<Boolean> listener : listeners) {
