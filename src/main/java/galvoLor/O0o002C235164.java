@@ -5,7 +5,7 @@ import com.tourbox.model.TourMenuBox;
 
 import o0o002C239BA5.O0o002C232556;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import o0o002C239BAF.Container;
 
@@ -59,7 +59,7 @@ public class O0o002C235164 extends O0o002C232556 {
             container.getShell().setText(title);
             Label heading = new Label(container, SWT.WRAP);
             heading.setText(title);
-            heading.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
+            heading.setFont(Globals.mainWindow.o0o002C231A74().o0o002C2316B3);
         } else {
             container.getShell().setText(menuBox.menus.contains(menu) ? menu.name : Messages.get("id3231"));
             nameText = new Text(container, SWT.BORDER | SWT.SINGLE);

@@ -6,7 +6,7 @@ import com.tourbox.model.TourMenuBox;
 import java.util.List;
 
 import o0o002C239BAC.ClickAdapter;
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Colors;
 
 import o0o002C239BAF.Container;
@@ -50,7 +50,7 @@ public class O0o002C23653B {
         this.selected = selected;
         card = new Canvas(parent, SWT.DOUBLE_BUFFERED);
         card.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-        card.setCursor(O0o002C233594.o0o002C232832);
+        card.setCursor(Globals.handCursor);
         card.addPaintListener(e -> paint(e.gc));
         card.addMouseListener(new ClickAdapter() {
             @Override

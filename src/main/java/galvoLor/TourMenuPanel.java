@@ -19,9 +19,9 @@ import ralbeDor.O0o002C2388B8;
 import o0o002C239BA5.O0o002C238F2D;
 
 import o0o002C239BAC.ClickAdapter;
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Colors;
-import o0o002C239BAC.O0o002C235A56;
+import o0o002C239BAC.TableIds;
 
 import o0o002C239BAF.Container;
 
@@ -274,7 +274,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
                 O0o002C233BB7 opSettingDialog = new O0o002C233BB7(parent.getShell(), menuBox, false);
                 opSettingDialog.o0o002C233170(() -> {
-                    O0o002C2320C0.o0o002C2320AE(O0o002C235A56.o0o002C235876, menuBox, false);
+                    O0o002C2320C0.o0o002C2320AE(TableIds.current, menuBox, false);
                 });
                 opSettingDialog.o0o002C239AEA();
             }
@@ -397,7 +397,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         if (scroller != null && !scroller.isDisposed() && O0o002C22BDA6.o0o002C22BDC4(scrollX, 0)) {
             // Deferred so the scroll position is set after pending layout work has run. A scrollX
             // of zero is skipped because that is where a new scroller starts.
-            O0o002C233594.o0o002C23281E.o0o002C231A89().asyncExec(new Runnable() {
+            Globals.mainWindow.o0o002C231A89().asyncExec(new Runnable() {
                 @Override
                 public void run() {
                     scroller.o0o002C2388AE(scrollX, scroller.o0o002C2388A8().y);

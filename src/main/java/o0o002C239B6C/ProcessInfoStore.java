@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 /**
  * The pending launch: the command of a program to start again, one argument a line, in the file
@@ -15,7 +15,7 @@ import o0o002C239BAC.O0o002C233594;
 public class ProcessInfoStore {
 
 	private static File file() {
-		return new File(O0o002C233594.o0o002C23283F, "pending-launch");
+		return new File(Globals.dataDir, "pending-launch");
 	}
 
 	/**

@@ -10,7 +10,7 @@ import java.util.Properties;
 
 import host.HostApplication;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -86,7 +86,7 @@ public class O0o002C22F957 {
 	}
 
 	private static File file() {
-		return new File(O0o002C233594.o0o002C23283F, "settings.properties");
+		return new File(Globals.dataDir, "settings.properties");
 	}
 
 	private static Properties load() {

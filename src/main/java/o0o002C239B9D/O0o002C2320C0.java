@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -52,6 +52,6 @@ public class O0o002C2320C0 {
 	}
 
 	private static File file(int tableId) {
-		return new File(O0o002C233594.o0o002C23283F, "tourmenu-" + tableId + ".json");
+		return new File(Globals.dataDir, "tourmenu-" + tableId + ".json");
 	}
 }

@@ -1,6 +1,6 @@
 package o0o002C239BA5;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Colors;
 
 import org.eclipse.swt.SWT;
@@ -60,7 +60,7 @@ public class O0o002C238F2D extends Canvas {
 	 */
 	public void o0o002C232041(boolean active) {
 		setToolTipText(config.o0o002C237464);
-		setCursor(active ? O0o002C233594.o0o002C232832 : null);
+		setCursor(active ? Globals.handCursor : null);
 		redraw();
 	}
 

@@ -7,6 +7,6 @@ import java.util.Locale;
  */
 public class AppSettings {
 
-	/** The UI language, an index of O0o002C234E89. */
-	public int uiLanguage = O0o002C234E89.indexOf(Locale.getDefault());
+	/** The UI language, an index of Languages. */
+	public int uiLanguage = Languages.indexOf(Locale.getDefault());
 }

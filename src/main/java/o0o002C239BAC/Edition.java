@@ -29,6 +29,6 @@ public class Edition {
 	 * The code of the UI language ("en", "zh_CN", ...), as the guide's images are named.
 	 */
 	public static String getLocale() {
-		return O0o002C234E89.o0o002C234E64();
+		return Languages.currentCode();
 	}
 }

@@ -129,7 +129,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		if (menuArea != null) {
 			menuArea.dispose();
 		}
-		menuBox = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
+		menuBox = O0o002C2320C0.load(TableIds.current);
 		menuArea = new Container(content, SWT.NONE);
 		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
@@ -151,7 +151,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	}
 
 	private void saveMenus() {
-		O0o002C2320C0.o0o002C2320AE(O0o002C235A56.o0o002C235876, menuBox, false);
+		O0o002C2320C0.o0o002C2320AE(TableIds.current, menuBox, false);
 	}
 
 	@Override
@@ -239,9 +239,9 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	 */
 	public static MainWindow start(Display display) {
 		Devices.facade = new DeviceFacade();
-		O0o002C233594.o0o002C232832 = display.getSystemCursor(SWT.CURSOR_HAND);
+		Globals.handCursor = display.getSystemCursor(SWT.CURSOR_HAND);
 		MainWindow window = new MainWindow(display);
-		O0o002C233594.o0o002C23281E = window;
+		Globals.mainWindow = window;
 		if (Platform.IS_MAC) {
 			UsbHotplug.start();
 			LOG.info("USB hotplug watching started");

@@ -13,7 +13,7 @@ import com.tourbox.model.TBDB;
 
 import beldaTix.O0o002C230A52;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -53,8 +53,8 @@ public class O0o002C2305BC {
 		box.setDefaultButton(ok);
 		box.pack();
 		Shell over = box.getDisplay().getActiveShell();
-		if (over == null && O0o002C233594.o0o002C23281E != null && !O0o002C233594.o0o002C23281E.o0o002C2336E1().isDisposed())
-			over = O0o002C233594.o0o002C23281E.o0o002C2336E1();
+		if (over == null && Globals.mainWindow != null && !Globals.mainWindow.o0o002C2336E1().isDisposed())
+			over = Globals.mainWindow.o0o002C2336E1();
 		Rectangle area = over != null ? over.getBounds() : box.getDisplay().getPrimaryMonitor().getBounds();
 		Point size = box.getSize();
 		box.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);

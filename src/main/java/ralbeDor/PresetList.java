@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.tourbox.model.TBDB;
 
-import o0o002C239BAC.O0o002C235A56;
+import o0o002C239BAC.TableIds;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -63,7 +63,7 @@ public class PresetList extends Composite {
 	 */
 	private void select(int index) {
 		if (index >= 0) {
-			O0o002C235A56.o0o002C235876 = tables.get(index).id;
+			TableIds.current = tables.get(index).id;
 			notifyListeners(SWT.Selection, new Event());
 		}
 	}

@@ -20,11 +20,11 @@ import o0o002C239BA5.O0o002C23946C;
 
 import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.Platform;
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Colors;
 import o0o002C239BAC.O0o002C234CF1;
-import o0o002C239BAC.O0o002C234E89;
-import o0o002C239BAC.O0o002C235A56;
+import o0o002C239BAC.Languages;
+import o0o002C239BAC.TableIds;
 
 import o0o002C239BAF.Container;
 import o0o002C239BAF.PaintHandler;
@@ -127,7 +127,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		entries.add(new TypeRow(Messages.get("id4368"), PresetTypes.TYPE_67, false));
 		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C74)
 			entries.add(new TypeRow(Messages.get("id4690"), PresetTypes.SIEMENS_NX, false));
-		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(O0o002C233594.o0o002C232850.uiLanguage, O0o002C234E89.o0o002C234E4C))
+		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(Globals.settings.uiLanguage, Languages.ZH_CN))
 			entries.add(new TypeRow(Messages.get("id4702"), PresetTypes.TYPE_69, false));
 		if (O0o002C234CF1.o0o002C234C76)
 			entries.add(new TypeRow(Messages.get("id4700"), PresetTypes.TYPE_70, false));
@@ -361,13 +361,13 @@ public class PresetTableWindow extends O0o002C23666E {
 					setOptionHover(label, null);
 				}
 			});
-			label.setCursor(O0o002C233594.o0o002C232832);
+			label.setCursor(Globals.handCursor);
 			label.addMouseListener(new ClickAdapter() {
 
 				@Override
 				public void mouseUp(org.eclipse.swt.events.MouseEvent e) {
 					if (!Texts.isBlank(page)) {
-						String lang = O0o002C234E89.o0o002C234E64();
+						String lang = Languages.currentCode();
 						// The UI language code is adjusted for zh_, ko and ja before it goes into
 						// the address.
 						if (O0o002C22BDA6.o0o002C22BDB8(lang, "zh_")) {
@@ -498,7 +498,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		O0o002C233782 confirmBtn = new O0o002C233782(bar, SWT.CENTER);
 		confirmBtn.setLayoutData(new GridData(GridData.FILL_BOTH));
 		confirmBtn.setData("skin", false);
-		confirmBtn.setCursor(O0o002C233594.o0o002C232832);
+		confirmBtn.setCursor(Globals.handCursor);
 		confirmBtn.addMouseListener(new ClickAdapter() {
 			public void mouseUp(MouseEvent e) {
 				confirmSelection();
@@ -660,10 +660,10 @@ public class PresetTableWindow extends O0o002C23666E {
 			return id;
 		}
 
-		byte[] ids = O0o002C235A56.o0o002C235874;
+		byte[] ids = TableIds.used;
 		// Takes the lowest i whose low byte is not in ids. ids holds bytes, so the comparison is
 		// on signed bytes: i = 200 gives tmp and id of -56.
-		for (int i = 0; O0o002C22BDA6.o0o002C22BDC5(i, O0o002C235A56.o0o002C23587A); i++) {
+		for (int i = 0; O0o002C22BDA6.o0o002C22BDC5(i, TableIds.LIMIT); i++) {
 			byte tmp = (byte) (i & 0xFF);
 			boolean used = false;
 			for (int j = 0; O0o002C22BDA6.o0o002C22BDC5(j, ids.length); j++) {
@@ -679,7 +679,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			}
 		}
 
-		if (O0o002C22BDA6.o0o002C22BDC6(id, 0) && O0o002C22BDA6.o0o002C22BDC5(id, O0o002C235A56.o0o002C23587A)) {
+		if (O0o002C22BDA6.o0o002C22BDC6(id, 0) && O0o002C22BDA6.o0o002C22BDC5(id, TableIds.LIMIT)) {
 			if (nameField != null && !nameField.isDisposed())
 				nameField.setData("tableId", id);
 			LOG.debug(name);
@@ -695,10 +695,10 @@ public class PresetTableWindow extends O0o002C23666E {
 			if (hasSubPlung) {
 				int count = 0;
 				for (final SubPlungInfo spi : subPlungList) {
-					// Each sub-table's id is derived from the parent id times o0o002C23587F plus
+					// Each sub-table's id is derived from the parent id times SUB_TABLE_FACTOR plus
 					// its scenario.
 					saveTableFile(nameField,
-							id * O0o002C235A56.o0o002C23587F + spi.scenario,
+							id * TableIds.SUB_TABLE_FACTOR + spi.scenario,
 							spi.name, spi.pluginID, false,
 							isCurrent ? ((++count == subPlungList.size()) ? isCurrent : false) : false);
 				}
@@ -730,7 +730,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			// syncExec blocks the caller until the UI thread has run this. Writing the file, the
 			// callback, O0o002C230A52 and the optional import all happen between beginTrans and
 			// commitTrans.
-			O0o002C233594.o0o002C23281E.o0o002C231A89().syncExec(new Runnable() {
+			Globals.mainWindow.o0o002C231A89().syncExec(new Runnable() {
 				public void run() {
 					if (isNewTableType)
 						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"),
@@ -748,7 +748,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 					// The file name is the table id, so a sub-table gets its own file next to its
 					// parent's.
-					String writePath = O0o002C233594.o0o002C23283F + File.separator + tableid + ".tb";
+					String writePath = Globals.dataDir + File.separator + tableid + ".tb";
 					LOG.info("Process file:" + writePath);
 					try (is; FileOutputStream out = new FileOutputStream(writePath)) {
 						IOUtils.copy(is, out);
@@ -788,7 +788,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		titlePanel.setLayout(Layouts.createGridLayout(2, false));
 		O0o002C233782 titleLabel = new O0o002C233782(titlePanel, SWT.CENTER);
 		titleLabel.setData("title", true);
-		titleLabel.setFont(O0o002C233594.o0o002C23281E.o0o002C231A74().o0o002C2316B3);
+		titleLabel.setFont(Globals.mainWindow.o0o002C231A74().o0o002C2316B3);
 		titleLabel.setEnabled(true);
 		titleLabel.setLayoutData(new GridData(GridData.FILL_BOTH));
 		Ui.applySkin(titleLabel);
@@ -841,7 +841,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		o0o002C2364B1 = new Container(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
-		if (O0o002C233594.o0o002C232822)
+		if (Globals.skinned)
 			Ui.applySkin(o0o002C2364B1);
 		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(5);
@@ -855,12 +855,12 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364A9.open();
 		// This is called with false when the shell opens and with true in its Close listener. The
 		// two calls stay paired.
-		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
+		Globals.mainWindow.o0o002C231E8E(false);
 		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
 				event.doit = true;
-				O0o002C233594.o0o002C23281E.o0o002C231E8E(true);
+				Globals.mainWindow.o0o002C231E8E(true);
 			}
 		});
 
@@ -891,7 +891,7 @@ public class PresetTableWindow extends O0o002C23666E {
 
 		o0o002C2364B1 = new Container(o0o002C2364A9, 0);
 		o0o002C2364B1.setLayoutData(new GridData(GridData.FILL_BOTH));
-		if (O0o002C233594.o0o002C232822)
+		if (Globals.skinned)
 			Ui.applySkin(o0o002C2364B1);
 		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(5);
@@ -912,11 +912,11 @@ public class PresetTableWindow extends O0o002C23666E {
 		if (presetName != null && O0o002C22BDA6.o0o002C22BDC4(presetName.trim().length(), 0))
 			o0o002C2364A9.setVisible(false);
 
-		O0o002C233594.o0o002C23281E.o0o002C231E8E(false);
+		Globals.mainWindow.o0o002C231E8E(false);
 		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
-				O0o002C233594.o0o002C23281E.o0o002C231E8E(true);
+				Globals.mainWindow.o0o002C231E8E(true);
 				event.doit = true;
 				// Closing this window also closes the newPresetShell backdrop.
 				if (newPresetShell != null && !newPresetShell.isDisposed())

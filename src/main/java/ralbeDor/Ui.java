@@ -11,7 +11,7 @@ import o0o002C239B85.ImageRef;
 import o0o002C239BA5.ClickableBar;
 import o0o002C239BA5.O0o002C238F2D;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Colors;
 
 import o0o002C239BAF.Label;
@@ -75,7 +75,7 @@ public class Ui {
 	 * The main window's bounds, which the program's windows are sized and placed by.
 	 */
 	public static Rectangle getMainWindowBounds() {
-		return O0o002C233594.o0o002C23281E.o0o002C2336E1().getBounds();
+		return Globals.mainWindow.o0o002C2336E1().getBounds();
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class Ui {
 		GridData data = new GridData(SWT.FILL, SWT.FILL, false, true);
 		data.widthHint = width;
 		bar.setLayoutData(data);
-		bar.setCursor(O0o002C233594.o0o002C232832);
+		bar.setCursor(Globals.handCursor);
 		return bar;
 	}
 }

@@ -18,7 +18,7 @@ import o0o002C239B6C.Session;
 import o0o002C239BA5.ClickableBar;
 
 import o0o002C239BAC.MainWindow;
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import o0o002C239BAF.Label;
 
@@ -55,7 +55,7 @@ public class CspStatusPanelTest {
 
 	@BeforeClass
 	public static void start() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 		display = Display.getDefault();
 		window = MainWindow.start(display);
 		Session.getInstance().refresh();

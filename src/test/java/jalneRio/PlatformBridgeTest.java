@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import o0o002C239B6C.O0o002C23589B;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.Platform;
 
 import o0o002C239BB8.Devices;
@@ -35,7 +35,7 @@ public class PlatformBridgeTest {
 
 	@Before
 	public void facade() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 		Devices.facade = new DeviceFacade();
 	}
 

@@ -14,7 +14,7 @@ import o0o002C239B6C.ProcessInfoStore;
 
 import o0o002C239B7F.Windows;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +31,7 @@ public class ProcessMonitorTest {
 
 	@Before
 	public void dataDir() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 	}
 
 	@After

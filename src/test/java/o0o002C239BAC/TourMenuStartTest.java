@@ -46,8 +46,8 @@ public class TourMenuStartTest {
 
 	@Before
 	public void dataDir() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
-		O0o002C235A56.o0o002C235876 = 0;
+		Globals.dataDir = dir.getRoot().getPath();
+		TableIds.current = 0;
 	}
 
 	@After
@@ -122,7 +122,7 @@ public class TourMenuStartTest {
 		name.setText("TourMenu2");
 		fire(button(dialog, "OK"), SWT.Selection);
 		assertTrue(dialog.isDisposed());
-		TourMenuBox saved = O0o002C2320C0.load(O0o002C235A56.o0o002C235876);
+		TourMenuBox saved = O0o002C2320C0.load(TableIds.current);
 		assertEquals(2, saved.menus.size());
 		assertEquals("TourMenu2", saved.menus.get(1).name);
 		assertEquals(2, saved.current);
@@ -137,7 +137,7 @@ public class TourMenuStartTest {
 			menu.name = n;
 			box.menus.add(menu);
 		}
-		O0o002C2320C0.o0o002C2320AE(O0o002C235A56.o0o002C235876, box, false);
+		O0o002C2320C0.o0o002C2320AE(TableIds.current, box, false);
 		start();
 		// Rows are newest first: row 1 is A.
 		Canvas card = find(window.content, Canvas.class, new ArrayList<>()).stream().filter(c -> "A".equals(c.getToolTipText())).findFirst().orElseThrow();
@@ -193,6 +193,6 @@ public class TourMenuStartTest {
 		closeAfterUse.setSelection(false);
 		fire(closeAfterUse, SWT.Selection);
 		fire(button(dialog, "OK"), SWT.Selection);
-		assertFalse(O0o002C2320C0.load(O0o002C235A56.o0o002C235876).closeAfterUse);
+		assertFalse(O0o002C2320C0.load(TableIds.current).closeAfterUse);
 	}
 }

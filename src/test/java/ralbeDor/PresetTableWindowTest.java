@@ -15,9 +15,9 @@ import com.tourbox.model.TBDB;
 
 import o0o002C239BAC.MainWindow;
 import o0o002C239BAC.Platform;
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 import o0o002C239BAC.O0o002C234CF1;
-import o0o002C239BAC.O0o002C235A56;
+import o0o002C239BAC.TableIds;
 import o0o002C239BB4.PresetTypes;
 
 import org.eclipse.swt.SWT;
@@ -55,8 +55,8 @@ public class PresetTableWindowTest {
 
 	@Before
 	public void dataDir() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
-		O0o002C235A56.o0o002C235874 = TBDB.usedIds();
+		Globals.dataDir = dir.getRoot().getPath();
+		TableIds.used = TBDB.usedIds();
 	}
 
 	private static void flush() {
@@ -141,7 +141,7 @@ public class PresetTableWindowTest {
 		assertTrue(new File(dir.getRoot(), tables.get(1).id + ".tb").exists());
 		assertArrayEquals(new String[] { "Alpha  (type36)", "Beta  (type35)" }, list().getItems());
 		assertEquals(1, list().getSelectionIndex());
-		assertEquals(tables.get(1).id, O0o002C235A56.o0o002C235876);
+		assertEquals(tables.get(1).id, TableIds.current);
 	}
 
 	@Test
@@ -167,14 +167,14 @@ public class PresetTableWindowTest {
 	@Test
 	public void aNewTableTakesTheLowestFreeId() {
 		PresetTableWindow w = new PresetTableWindow(main, display);
-		O0o002C235A56.o0o002C235874 = new byte[] { 0, 1, 3 };
+		TableIds.used = new byte[] { 0, 1, 3 };
 		assertEquals(2, w.addTable(PresetTypes.TYPE_36, "Gamma", false));
 		assertTrue(new File(dir.getRoot(), "2.tb").exists());
-		assertArrayEquals(new byte[] { 2 }, O0o002C235A56.o0o002C235874);
+		assertArrayEquals(new byte[] { 2 }, TableIds.used);
 
-		O0o002C235A56.o0o002C235874 = new byte[O0o002C235A56.o0o002C23587A];
-		for (int i = 0; i < O0o002C235A56.o0o002C23587A; i++)
-			O0o002C235A56.o0o002C235874[i] = (byte) i;
+		TableIds.used = new byte[TableIds.LIMIT];
+		for (int i = 0; i < TableIds.LIMIT; i++)
+			TableIds.used[i] = (byte) i;
 		assertEquals(-1, w.addTable(PresetTypes.TYPE_36, "Full", false));
 		assertTrue(popup("id410"));
 	}
@@ -191,7 +191,7 @@ public class PresetTableWindowTest {
 
 		// A table file that cannot be written is shown as an error, and no table is recorded.
 		int rows = list().getItemCount();
-		O0o002C233594.o0o002C23283F = new File(dir.getRoot(), "gone").getPath();
+		Globals.dataDir = new File(dir.getRoot(), "gone").getPath();
 		w.addTable(PresetTypes.TYPE_36, "Lost", false);
 		assertTrue(popup(new File(dir.getRoot(), "gone/0.tb") + " (No such file or directory)"));
 		assertEquals(rows, list().getItemCount());
@@ -218,7 +218,7 @@ public class PresetTableWindowTest {
 		TBDB.commitTrans();
 		assertEquals("Delta", TBDB.tables().get(0).name);
 		assertTrue(Files.readString(new File(dir.getRoot(), "presets.json").toPath()).contains("\"Delta\""));
-		assertArrayEquals(new byte[] { 7 }, O0o002C235A56.o0o002C235874);
+		assertArrayEquals(new byte[] { 7 }, TableIds.used);
 		try {
 			TBDB.addTable(8, "Outside", 36);
 			throw new AssertionError("changed outside a transaction");

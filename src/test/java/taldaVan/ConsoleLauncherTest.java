@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import o0o002C239BB8.Devices;
 
@@ -28,7 +28,7 @@ public class ConsoleLauncherTest {
 
 	@Before
 	public void facade() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 		Devices.facade = new DeviceFacade();
 	}
 

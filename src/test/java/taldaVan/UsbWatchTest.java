@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import o0o002C239BB8.Devices;
 
@@ -29,7 +29,7 @@ public class UsbWatchTest {
 
 	@Before
 	public void facade() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 		Devices.facade = new DeviceFacade();
 	}
 

@@ -15,7 +15,7 @@ import host.HostApplication;
 
 import o0o002C239BA6.Facade;
 
-import o0o002C239BAC.O0o002C233594;
+import o0o002C239BAC.Globals;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +29,7 @@ public class DeviceFacadeTest {
 
 	@Before
 	public void dataDir() {
-		O0o002C233594.o0o002C23283F = dir.getRoot().getPath();
+		Globals.dataDir = dir.getRoot().getPath();
 	}
 
 	@Test

@@ -15,8 +15,8 @@ import java.util.Map;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import o0o002C239BAC.O0o002C233594;
-import o0o002C239BAC.O0o002C235A56;
+import o0o002C239BAC.Globals;
+import o0o002C239BAC.TableIds;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -44,7 +44,7 @@ public class TBDB {
 	private static List<Table> working;
 
 	private static File file() {
-		return new File(O0o002C233594.o0o002C23283F, "presets.json");
+		return new File(Globals.dataDir, "presets.json");
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class TBDB {
 			throw new UncheckedIOException(e);
 		}
 		LOG.info("Preset store written: " + working.size() + " tables");
-		O0o002C235A56.o0o002C235874 = ids(working);
+		TableIds.used = ids(working);
 		working = null;
 	}
 

@@ -5,16 +5,16 @@ import com.tourbox.model.TBDB;
 /**
  * Preset table ids.
  */
-public class O0o002C235A56 {
+public class TableIds {
 
 	/** Id of the current preset table, whose menu box is shown and saved; 0 is the first table. */
-	public static int o0o002C235876 = 0;
+	public static int current = 0;
 	/** Table ids are below this; they are kept as bytes, so it stays under 128. */
-	public static final int o0o002C23587A = 100;
+	public static final int LIMIT = 100;
 
 	/** A sub-table's id is its main table's id times this, plus its scenario. */
-	public static final int o0o002C23587F = 100;
+	public static final int SUB_TABLE_FACTOR = 100;
 
 	/** The ids in use: those of the preset store, renewed by each commit. */
-	public static byte[] o0o002C235874 = TBDB.usedIds();
+	public static byte[] used = TBDB.usedIds();
 }

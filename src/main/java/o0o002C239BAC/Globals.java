@@ -7,25 +7,25 @@ import org.eclipse.swt.graphics.Cursor;
 /**
  * The program's globals.
  */
-public class O0o002C233594 {
+public class Globals {
 
 	/** The main window, set by the start. */
-	public static MainWindow o0o002C23281E;
+	public static MainWindow mainWindow;
 
 	/** When true the windows' root panels get the program's skin. */
-	public static boolean o0o002C232822 = true;
+	public static boolean skinned = true;
 
 	/** The hand cursor of links and buttons, set by the start. */
-	public static Cursor o0o002C232832;
+	public static Cursor handCursor;
 
 	/**
 	 * The data directory: the system property data.dir, else a folder under the user's home. It is
 	 * created when absent; settings, preset tables and menus are kept in it.
 	 */
-	public static String o0o002C23283F = dataDirectory();
+	public static String dataDir = dataDirectory();
 
 	/** The program settings. */
-	public static AppSettings o0o002C232850 = new AppSettings();
+	public static AppSettings settings = new AppSettings();
 
 	private static String dataDirectory() {
 		File dir = new File(System.getProperty("data.dir",

@@ -6,18 +6,18 @@ import java.util.Locale;
 /**
  * The UI languages. The program settings' uiLanguage is an index into them.
  */
-public class O0o002C234E89 {
+public class Languages {
 
 	private static final String[] CODES = { "en", "zh_CN", "zh_TW", "ja", "ko" };
 
 	/** Simplified Chinese. */
-	public static int o0o002C234E4C = 1;
+	public static int ZH_CN = 1;
 
 	/**
 	 * The code of the current UI language.
 	 */
-	public static String o0o002C234E64() {
-		return CODES[O0o002C233594.o0o002C232850.uiLanguage];
+	public static String currentCode() {
+		return CODES[Globals.settings.uiLanguage];
 	}
 
 	/**
