@@ -59,7 +59,7 @@ public class O0o002C235164 extends O0o002C232556 {
             container.getShell().setText(title);
             Label heading = new Label(container, SWT.WRAP);
             heading.setText(title);
-            heading.setFont(Globals.mainWindow.o0o002C231A74().o0o002C2316B3);
+            heading.setFont(Globals.mainWindow.getFonts().title);
         } else {
             container.getShell().setText(menuBox.menus.contains(menu) ? menu.name : Messages.get("id3231"));
             nameText = new Text(container, SWT.BORDER | SWT.SINGLE);

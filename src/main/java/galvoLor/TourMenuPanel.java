@@ -397,7 +397,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         if (scroller != null && !scroller.isDisposed() && O0o002C22BDA6.o0o002C22BDC4(scrollX, 0)) {
             // Deferred so the scroll position is set after pending layout work has run. A scrollX
             // of zero is skipped because that is where a new scroller starts.
-            Globals.mainWindow.o0o002C231A89().asyncExec(new Runnable() {
+            Globals.mainWindow.getDisplay().asyncExec(new Runnable() {
                 @Override
                 public void run() {
                     scroller.o0o002C2388AE(scrollX, scroller.o0o002C2388A8().y);

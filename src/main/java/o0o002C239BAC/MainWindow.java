@@ -62,7 +62,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	 */
 	public static class Fonts {
 		/** Title font. */
-		public Font o0o002C2316B3;
+		public Font title;
 	}
 
 	private final Display display;
@@ -84,7 +84,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		shell.setText("USB controller");
 		shell.setLayout(new GridLayout());
 		FontData data = display.getSystemFont().getFontData()[0];
-		fonts.o0o002C2316B3 = new Font(display, data.getName(), 14, SWT.BOLD);
+		fonts.title = new Font(display, data.getName(), 14, SWT.BOLD);
 
 		Menu bar = new Menu(shell, SWT.BAR);
 		shell.setMenuBar(bar);
@@ -183,7 +183,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		LOG.info("Current menu: index " + index + " of " + menuBox.menus.size());
 	}
 
-	public Display o0o002C231A89() {
+	public Display getDisplay() {
 		return display;
 	}
 
@@ -191,7 +191,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	 * The main shell.
 	 */
 	@Override
-	public Shell o0o002C2336E1() {
+	public Shell getShell() {
 		return shell;
 	}
 
@@ -217,18 +217,18 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	}
 
 	@Override
-	public PresetList o0o002C23371D() {
+	public PresetList getPresetList() {
 		return presets;
 	}
 
-	public Fonts o0o002C231A74() {
+	public Fonts getFonts() {
 		return fonts;
 	}
 
 	/**
 	 * Enables or disables the main window while a modal window is open.
 	 */
-	public void o0o002C231E8E(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		if (!shell.isDisposed()) {
 			shell.setEnabled(enabled);
 		}

@@ -53,8 +53,8 @@ public class O0o002C2305BC {
 		box.setDefaultButton(ok);
 		box.pack();
 		Shell over = box.getDisplay().getActiveShell();
-		if (over == null && Globals.mainWindow != null && !Globals.mainWindow.o0o002C2336E1().isDisposed())
-			over = Globals.mainWindow.o0o002C2336E1();
+		if (over == null && Globals.mainWindow != null && !Globals.mainWindow.getShell().isDisposed())
+			over = Globals.mainWindow.getShell();
 		Rectangle area = over != null ? over.getBounds() : box.getDisplay().getPrimaryMonitor().getBounds();
 		Point size = box.getSize();
 		box.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);

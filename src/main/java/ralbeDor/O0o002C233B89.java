@@ -16,8 +16,8 @@ public interface O0o002C233B89 {
 	void o0o002C2335A1(int tableId, String name, int type, File file);
 
 	/** The window's shell. */
-	Shell o0o002C2336E1();
+	Shell getShell();
 
 	/** The list of preset tables, null when there is none. */
-	PresetList o0o002C23371D();
+	PresetList getPresetList();
 }

@@ -730,7 +730,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			// syncExec blocks the caller until the UI thread has run this. Writing the file, the
 			// callback, O0o002C230A52 and the optional import all happen between beginTrans and
 			// commitTrans.
-			Globals.mainWindow.o0o002C231A89().syncExec(new Runnable() {
+			Globals.mainWindow.getDisplay().syncExec(new Runnable() {
 				public void run() {
 					if (isNewTableType)
 						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"),
@@ -788,7 +788,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		titlePanel.setLayout(Layouts.createGridLayout(2, false));
 		O0o002C233782 titleLabel = new O0o002C233782(titlePanel, SWT.CENTER);
 		titleLabel.setData("title", true);
-		titleLabel.setFont(Globals.mainWindow.o0o002C231A74().o0o002C2316B3);
+		titleLabel.setFont(Globals.mainWindow.getFonts().title);
 		titleLabel.setEnabled(true);
 		titleLabel.setLayoutData(new GridData(GridData.FILL_BOTH));
 		Ui.applySkin(titleLabel);
@@ -855,12 +855,12 @@ public class PresetTableWindow extends O0o002C23666E {
 		o0o002C2364A9.open();
 		// This is called with false when the shell opens and with true in its Close listener. The
 		// two calls stay paired.
-		Globals.mainWindow.o0o002C231E8E(false);
+		Globals.mainWindow.setEnabled(false);
 		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
 				event.doit = true;
-				Globals.mainWindow.o0o002C231E8E(true);
+				Globals.mainWindow.setEnabled(true);
 			}
 		});
 
@@ -912,11 +912,11 @@ public class PresetTableWindow extends O0o002C23666E {
 		if (presetName != null && O0o002C22BDA6.o0o002C22BDC4(presetName.trim().length(), 0))
 			o0o002C2364A9.setVisible(false);
 
-		Globals.mainWindow.o0o002C231E8E(false);
+		Globals.mainWindow.setEnabled(false);
 		o0o002C2364A9.addListener(SWT.Close, new Listener() {
 			@Override
 			public void handleEvent(org.eclipse.swt.widgets.Event event) {
-				Globals.mainWindow.o0o002C231E8E(true);
+				Globals.mainWindow.setEnabled(true);
 				event.doit = true;
 				// Closing this window also closes the newPresetShell backdrop.
 				if (newPresetShell != null && !newPresetShell.isDisposed())
@@ -950,7 +950,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		if (newPresetShell == null || newPresetShell.isDisposed()) {
 			createShell();
 		} else {
-			o0o002C23655E(callback.o0o002C2336E1(), SWT.APPLICATION_MODAL);
+			o0o002C23655E(callback.getShell(), SWT.APPLICATION_MODAL);
 		}
 
 		Ui.roundCorners(o0o002C2364A9);
@@ -1035,7 +1035,7 @@ public class PresetTableWindow extends O0o002C23666E {
 	 */
 	public void selectType(int type, final boolean needSelect) {
 		if (callback != null) {
-			PresetList cpw = callback.o0o002C23371D();
+			PresetList cpw = callback.getPresetList();
 			if (cpw != null)
 				cpw.selectType(type, needSelect);
 		}

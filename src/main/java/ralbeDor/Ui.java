@@ -75,7 +75,7 @@ public class Ui {
 	 * The main window's bounds, which the program's windows are sized and placed by.
 	 */
 	public static Rectangle getMainWindowBounds() {
-		return Globals.mainWindow.o0o002C2336E1().getBounds();
+		return Globals.mainWindow.getShell().getBounds();
 	}
 
 	/**

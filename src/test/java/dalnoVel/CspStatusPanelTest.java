@@ -63,7 +63,7 @@ public class CspStatusPanelTest {
 
 	@AfterClass
 	public static void stop() {
-		window.o0o002C2336E1().dispose();
+		window.getShell().dispose();
 	}
 
 	@After
@@ -80,7 +80,7 @@ public class CspStatusPanelTest {
 	}
 
 	private static void guideEntry() {
-		MenuItem item = Arrays.stream(window.o0o002C2336E1().getMenuBar().getItem(0).getMenu().getItems())
+		MenuItem item = Arrays.stream(window.getShell().getMenuBar().getItem(0).getMenu().getItems())
 				.filter(i -> i.getText().equals("Paint program guide")).findFirst().get();
 		item.notifyListeners(SWT.Selection, new Event());
 		pumpUntil(() -> true);

@@ -30,7 +30,7 @@ public class MainWindowTest {
 			ConnectionState.publish(true);
 			flush(display);
 			assertEquals("Device: connected", window.status.getText());
-			window.o0o002C231E8E(false);
+			window.setEnabled(false);
 			assertTrue(!window.shell.getEnabled());
 		} finally {
 			ConnectionState.publish(false);

@@ -50,7 +50,7 @@ public class PresetTableWindowTest {
 
 	@AfterClass
 	public static void stop() {
-		main.o0o002C2336E1().dispose();
+		main.getShell().dispose();
 	}
 
 	@Before
@@ -85,7 +85,7 @@ public class PresetTableWindowTest {
 
 	private static PresetTableWindow open() {
 		PresetTableWindow w = new PresetTableWindow(main, display);
-		w.showNewPreset(main.o0o002C2336E1(), true);
+		w.showNewPreset(main.getShell(), true);
 		flush();
 		return w;
 	}
@@ -102,7 +102,7 @@ public class PresetTableWindowTest {
 	}
 
 	private static org.eclipse.swt.widgets.List list() {
-		return (org.eclipse.swt.widgets.List) main.o0o002C23371D().getChildren()[0];
+		return (org.eclipse.swt.widgets.List) main.getPresetList().getChildren()[0];
 	}
 
 	@Test
