@@ -43,7 +43,7 @@ public class O0o002C23653B {
     private boolean marked;
     private boolean selected;
 
-    public O0o002C23653B(Container parent, TourMenuBox menuBox, TourMenu menu, List<TourMenu> menus, O0o002C234C52 menuChange,
+    public O0o002C23653B(Container parent, TourMenuBox menuBox, TourMenu menu, List<TourMenu> menus, MenuChangeListener menuChange,
             TourMenuPanel.Listener listener, O0o002C23653C onClick, boolean selected) {
         this.parent = parent;
         this.menu = menu;

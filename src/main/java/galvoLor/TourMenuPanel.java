@@ -7,9 +7,9 @@ import java.util.List;
 
 import o0o002C22BDA5.O0o002C22BDA6;
 
-import o0o002C239B9D.O0o002C2320C0;
+import o0o002C239B9D.MenuStore;
 
-import ralbeDor.O0o002C2305BC;
+import ralbeDor.Dialogs;
 import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
@@ -34,7 +34,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 
-public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
+public class TourMenuPanel implements MenuDialogs.Target {
 
     private static final Logger LOG = LogManager.getLogger(TourMenuPanel.class);
 
@@ -63,14 +63,14 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     private Container parent;
     private Container contentArea;
     private Listener listener;
-    private O0o002C234C52 menuChangeCallback;
+    private MenuChangeListener menuChangeCallback;
 
     private Container itemsHolder;
     private O0o002C2388B8 scroller;
     private java.util.List<O0o002C23653B> rows = new java.util.ArrayList<>();
 
     @Override
-    public boolean o0o002C23158A(TourMenu menu) {
+    public boolean acceptMenu(TourMenu menu) {
         // The listener is told about the menu only when it was actually added, with show set to
         // false.
         if (addMenu(menu)) {
@@ -83,7 +83,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     }
 
     @Override
-    public void o0o002C23158B(TourMenu menu) {
+    public void menuChanged(TourMenu menu) {
         if (menu != null) {
             // Only the first menu with a matching id gets its row refreshed; a null menu does
             // nothing.
@@ -98,7 +98,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         }
     }
 
-    public TourMenuPanel(Container parent, Listener listener, O0o002C234C52 menuUpdate, TourMenuBox menuBox, java.util.List<TourMenu> menus, TourMenu initialMenu) {
+    public TourMenuPanel(Container parent, Listener listener, MenuChangeListener menuUpdate, TourMenuBox menuBox, java.util.List<TourMenu> menus, TourMenu initialMenu) {
         this.parent = parent;
         this.listener = listener;
         this.menuChangeCallback = menuUpdate;
@@ -114,7 +114,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     public TourMenu createNewMenu() {
         // The cap here is 30, separate from maxMenus.
         if (O0o002C22BDA6.o0o002C22BDC6(menus.size(), 30)) {
-            O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2189"));
+            Dialogs.showMessage(Messages.get("id240"), Messages.get("id2189"));
             return null;
         }
         String prefix = "TourMenu";
@@ -245,8 +245,8 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         manual.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
-                O0o002C235164 dialog = new O0o002C235164(parent.getShell(), menuBox, null, null, null, Messages.get("id3273"));
-                dialog.o0o002C239AEA();
+                MenuNameDialog dialog = new MenuNameDialog(parent.getShell(), menuBox, null, null, null, Messages.get("id3273"));
+                dialog.open();
             }
         });
 
@@ -260,10 +260,10 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
                 TourMenu newMenu = createNewMenu();
                 if (newMenu != null) {
                     // The dialog gets this panel as its callback target, so saving the new menu
-                    // comes back through o0o002C23158A and addMenu.
-                    O0o002C235164 dialog = new O0o002C235164(parent.getShell(), menuBox, newMenu, TourMenuPanel.this
+                    // comes back through acceptMenu and addMenu.
+                    MenuNameDialog dialog = new MenuNameDialog(parent.getShell(), menuBox, newMenu, TourMenuPanel.this
                             , menuChangeCallback);
-                    dialog.o0o002C239AEA();
+                    dialog.open();
                 }
             }
         });
@@ -272,11 +272,11 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
         opSetting.addMouseListener(new ClickAdapter() {
             @Override
             public void mouseUp(org.eclipse.swt.events.MouseEvent event) {
-                O0o002C233BB7 opSettingDialog = new O0o002C233BB7(parent.getShell(), menuBox, false);
-                opSettingDialog.o0o002C233170(() -> {
-                    O0o002C2320C0.o0o002C2320AE(TableIds.current, menuBox, false);
+                OperationSettingsDialog opSettingDialog = new OperationSettingsDialog(parent.getShell(), menuBox, false);
+                opSettingDialog.setOnSaved(() -> {
+                    MenuStore.save(TableIds.current, menuBox, false);
                 });
-                opSettingDialog.o0o002C239AEA();
+                opSettingDialog.open();
             }
         });
 
@@ -362,7 +362,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
     private void fillRows() {
         rows.clear();
         // Walks menus from last to first, so the newest menu comes first in rows. The reverse
-        // index in o0o002C23158B and the row index kept in initialIndex both rely on this.
+        // index in menuChanged and the row index kept in initialIndex both rely on this.
         for (int i = menus.size() - 1; O0o002C22BDA6.o0o002C22BDC6(i, 0); i--) {
             TourMenu m = menus.get(i);
             addRow(m);
@@ -381,7 +381,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
             // Names are compared exactly and case-sensitively; a duplicate shows a message and
             // adds nothing.
             if (name.equals(existing.name)) {
-                O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2193"));
+                Dialogs.showMessage(Messages.get("id240"), Messages.get("id2193"));
                 return false;
             }
         }
@@ -428,7 +428,7 @@ public class TourMenuPanel implements O0o002C231865.O0o002C231866 {
 
     private void notifyChanged() {
         if (menuChangeCallback != null) {
-            menuChangeCallback.o0o002C234C51();
+            menuChangeCallback.menusChanged();
         }
     }
 }

@@ -30,13 +30,13 @@ public abstract class ActionEditorBase extends Container {
 	/** The active mode, 0 or 1. */
 	protected int mode;
 	/** Told whether the input is valid; may be null. */
-	protected O0o002C22EC25.O0o002C22EC26 changeListener;
+	protected MacroElementDialog.ValidityListener changeListener;
 
 	private final O0o002C238F2D[] modeButtons = new O0o002C238F2D[2];
 	private final Container[] panels = new Container[2];
 	private final Container stack;
 
-	public ActionEditorBase(Container parent, O0o002C22EC25.O0o002C22EC26 changeListener) {
+	public ActionEditorBase(Container parent, MacroElementDialog.ValidityListener changeListener) {
 		super(parent, SWT.NONE);
 		this.changeListener = changeListener;
 		setLayout(Layouts.createGridLayout());

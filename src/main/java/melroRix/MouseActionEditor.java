@@ -56,7 +56,7 @@ public class MouseActionEditor extends ActionEditorBase {
 	private Point mousePoint;
 	private boolean atCursor;
 	
-	public MouseActionEditor(Container parent, MacroGroupElement initElement, O0o002C22EC25.O0o002C22EC26 changeListener) {
+	public MouseActionEditor(Container parent, MacroGroupElement initElement, MacroElementDialog.ValidityListener changeListener) {
 		super(parent, changeListener);
 		
 		// A new editor starts at minRepeat so the repeat range check passes before the user
@@ -300,7 +300,7 @@ public class MouseActionEditor extends ActionEditorBase {
 					O0o002C22BDA6.o0o002C22BDC6(repeatCount, minRepeat) && O0o002C22BDA6.o0o002C22BDC7(repeatCount, maxRepeat);
 			boolean secondCorrect = O0o002C22BDA6.o0o002C22BDC8(mode, 1);
 			
-			changeListener.o0o002C22EA77(firstCorrect || secondCorrect);
+			changeListener.validityChanged(firstCorrect || secondCorrect);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import ralbeDor.Layouts;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 
-import o0o002C239BA5.O0o002C232556;
-import o0o002C239BA5.O0o002C23597A;
+import o0o002C239BA5.DialogBase;
+import o0o002C239BA5.DialogButton;
 import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C2395A7;
 
@@ -23,7 +23,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
-public class WheelMacroPanel extends O0o002C232556 {
+public class WheelMacroPanel extends DialogBase {
 
     /**
      * The same bounds apply to the sleep and delta fields and to the OK check.
@@ -76,11 +76,11 @@ public class WheelMacroPanel extends O0o002C232556 {
             this.sleep = wheel.sleep;
         }
 
-        o0o002C239AF6(Ui.dp(550));
+        setWidth(Ui.dp(550));
     }
 
     @Override
-    protected void o0o002C239AFF(Container container) {
+    protected void createContent(Container container) {
         GridLayout layout = Layouts.createGridLayout();
         layout.marginWidth = Ui.dp(30);
         layout.marginTop = Ui.dp(30);
@@ -104,10 +104,10 @@ public class WheelMacroPanel extends O0o002C232556 {
         Container buttonsContainer = new Container(container, SWT.NONE);
         buttonsContainer.setLayoutData(containerLayout);
 
-        o0o002C239AF5(null, new O0o002C23597A.O0o002C23597B() {
+        setHandlers(null, new DialogButton.Handler() {
 
             @Override
-            public boolean o0o002C232C54() {
+            public boolean pressed() {
                 // The wheel is only written back when a listener is set. Without one, confirming
                 // still returns true but leaves the wheel unchanged.
                 if (listener != null) {
@@ -142,7 +142,7 @@ public class WheelMacroPanel extends O0o002C232556 {
                 return true;
             }
         });
-        o0o002C239B0F(buttonsContainer);
+        createButtons(buttonsContainer);
 
         // Computed once up front so a preloaded or missing value starts with OK in the right
         // state.
@@ -228,7 +228,7 @@ public class WheelMacroPanel extends O0o002C232556 {
         field.o0o002C2394A2 = fixedPtDelta;
         field.o0o002C2394A6 = minValue;
         field.o0o002C2394A5 = maxValue;
-        field.o0o002C2394A4= o0o002C239AEB() ? 2 : 0;
+        field.o0o002C2394A4= allowsFractions() ? 2 : 0;
         // create field
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
         layoutData.heightHint = Ui.dp(30);
@@ -247,7 +247,7 @@ public class WheelMacroPanel extends O0o002C232556 {
     }
 
     private void updateOkState() {
-        o0o002C239AFA(
+        setOkEnabled(
                 O0o002C22BDA6.o0o002C22BDC6(sleep, minValue) && O0o002C22BDA6.o0o002C22BDC7(sleep, maxValue)
                 && (recording || fixedPtDelta >= minValue && fixedPtDelta <= maxValue));
     }

@@ -10,15 +10,15 @@ import com.tourbox.model.TourMenuBox;
 
 import dalnoVel.CspStatusPanel;
 
-import galvoLor.O0o002C235164;
+import galvoLor.MenuNameDialog;
 import galvoLor.TourMenuPanel;
 
-import melroRix.O0o002C22EC25;
+import melroRix.MacroElementDialog;
 import melroRix.WheelMacroPanel;
 
 import o0o002C239B6C.Session;
 
-import o0o002C239B9D.O0o002C2320C0;
+import o0o002C239B9D.MenuStore;
 
 import o0o002C239BAF.Container;
 
@@ -95,14 +95,14 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		addItem("Paint program guide", () -> CspStatusPanel.getInstance().refresh(Session.getInstance().getToken(), false));
 		addItem("Start console", ConsoleLauncher::launch);
 		addItem("New preset…", () -> new PresetTableWindow(this, display).showNewPreset(shell, true));
-		addItem("Mouse action…", () -> new O0o002C22EC25(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="
+		addItem("Mouse action…", () -> new MacroElementDialog(shell, new MacroGroupElement(), e -> LOG.info("Mouse action: operator="
 				+ e.operator + ", keyEvent=(mask " + e.keyEvent.mask + ", natureKey " + e.keyEvent.natureKey + "), downUpFlag="
-				+ e.downUpFlag + ", repeatTimes=" + e.repeatTimes + ", mousePoint=" + e.mousePoint)).o0o002C239AEA());
+				+ e.downUpFlag + ", repeatTimes=" + e.repeatTimes + ", mousePoint=" + e.mousePoint)).open());
 		addItem("Wheel…", () -> {
 			WheelMacroPanel panel = new WheelMacroPanel(shell, new MacroGroupWheel());
 			panel.setListener(w -> LOG.info("Wheel: isRecording=" + w.isRecording + ", sleep=" + w.sleep + ", fixedPtDeltaAxis1="
 					+ w.fixedPtDeltaAxis1 + ", fixedPtDeltaAxis2=" + w.fixedPtDeltaAxis2 + ", winAxis1=" + w.winAxis1 + ", winAxis2=" + w.winAxis2));
-			panel.o0o002C239AEA();
+			panel.open();
 		});
 
 		content = new Composite(shell, SWT.NONE);
@@ -129,7 +129,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 		if (menuArea != null) {
 			menuArea.dispose();
 		}
-		menuBox = O0o002C2320C0.load(TableIds.current);
+		menuBox = MenuStore.load(TableIds.current);
 		menuArea = new Container(content, SWT.NONE);
 		menuArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		menuPanel = new TourMenuPanel(menuArea, this, this::saveMenus, menuBox, menuBox.menus, currentMenu());
@@ -151,7 +151,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	}
 
 	private void saveMenus() {
-		O0o002C2320C0.o0o002C2320AE(TableIds.current, menuBox, false);
+		MenuStore.save(TableIds.current, menuBox, false);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	public void onAddRequested() {
 		TourMenu menu = menuPanel.createNewMenu();
 		if (menu != null) {
-			new O0o002C235164(shell, menuBox, menu, menuPanel, this::saveMenus).o0o002C239AEA();
+			new MenuNameDialog(shell, menuBox, menu, menuPanel, this::saveMenus).open();
 		}
 	}
 
@@ -173,7 +173,7 @@ public class MainWindow implements TourMenuPanel.Listener, O0o002C233B89 {
 	public void onEditRequested() {
 		TourMenu menu = currentMenu();
 		if (menu != null) {
-			new O0o002C235164(shell, menuBox, menu, menuPanel, this::saveMenus).o0o002C239AEA();
+			new MenuNameDialog(shell, menuBox, menu, menuPanel, this::saveMenus).open();
 		}
 	}
 

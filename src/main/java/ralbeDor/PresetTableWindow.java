@@ -16,7 +16,7 @@ import o0o002C239B85.ImageRef;
 
 import o0o002C239BA5.O0o002C2363E1;
 import o0o002C239BA5.O0o002C236C00;
-import o0o002C239BA5.O0o002C23946C;
+import o0o002C239BA5.MessagePopup;
 
 import o0o002C239BAC.ClickAdapter;
 import o0o002C239BAC.Platform;
@@ -733,7 +733,7 @@ public class PresetTableWindow extends O0o002C23666E {
 			Globals.mainWindow.getDisplay().syncExec(new Runnable() {
 				public void run() {
 					if (isNewTableType)
-						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"),
+						Dialogs.showMessage(Messages.get("id240"),
 								Messages.get("id250"));
 
 					TBDB.beginTrans();
@@ -742,7 +742,7 @@ public class PresetTableWindow extends O0o002C23666E {
 					InputStream is = plugin.openTemplate();
 					if (is == null) {
 						LOG.info("ERROR, IS is null ***********");
-						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), "No table template for type " + type);
+						Dialogs.showMessage(Messages.get("id240"), "No table template for type " + type);
 						return;
 					}
 
@@ -754,7 +754,7 @@ public class PresetTableWindow extends O0o002C23666E {
 						IOUtils.copy(is, out);
 					} catch (Exception e) {
 						e.printStackTrace();
-						O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), e.getMessage());
+						Dialogs.showMessage(Messages.get("id240"), e.getMessage());
 						return;
 					}
 
@@ -763,7 +763,7 @@ public class PresetTableWindow extends O0o002C23666E {
 					O0o002C230A52.o0o002C230340(file);
 
 					if (runImport)
-						O0o002C2305BC.o0o002C2305BA();
+						Dialogs.importTables();
 
 					TBDB.commitTrans();
 				}
@@ -814,17 +814,17 @@ public class PresetTableWindow extends O0o002C23666E {
 	}
 
 	public void showMessage(int type, String msg) {
-		O0o002C23946C.O0o002C23946D md = new O0o002C23946C.O0o002C23946D();
-		md.o0o002C2392E2 = msg;
+		MessagePopup.Content md = new MessagePopup.Content();
+		md.message = msg;
 
-		O0o002C23946C.O0o002C23946E mdc = new O0o002C23946C.O0o002C23946E();
-		mdc.o0o002C2392F5 = Messages.get("id813");
-		md.o0o002C2392EF.add(mdc);
+		MessagePopup.PopupButton mdc = new MessagePopup.PopupButton();
+		mdc.label = Messages.get("id813");
+		md.buttons.add(mdc);
 
-		O0o002C23946C popupWin = new O0o002C23946C(o0o002C2364A9, md);
+		MessagePopup popupWin = new MessagePopup(o0o002C2364A9, md);
 
-		popupWin.o0o002C235112(false);
-		popupWin.o0o002C239AEA();
+		popupWin.setClosable(false);
+		popupWin.open();
 	}
 
 	@Override

@@ -87,13 +87,13 @@ public class TourMenuPanelTest {
     @Test
     public void duplicateOrBlankNameIsRefused() {
         TourMenuPanel panel = panel(1, "A", 2, "B");
-        assertFalse(panel.o0o002C23158A(menu(3, " ")));
-        assertFalse(panel.o0o002C23158A(menu(3, "A")));
+        assertFalse(panel.acceptMenu(menu(3, " ")));
+        assertFalse(panel.acceptMenu(menu(3, "A")));
         assertEquals("id2193", message());
         assertEquals(2, box.menus.size());
         TourMenuStartTest.shell(display, "id240").dispose();
         // Renaming B to A is refused the same way, and B keeps its name.
-        new O0o002C235164(shell, box, box.menus.get(1), panel, null).o0o002C239AEA();
+        new MenuNameDialog(shell, box, box.menus.get(1), panel, null).open();
         Shell dialog = TourMenuStartTest.shell(display, "B");
         TourMenuStartTest.find(dialog, Text.class, new ArrayList<>()).get(0).setText("A");
         TourMenuStartTest.fire(TourMenuStartTest.button(dialog, "OK"), SWT.Selection);
@@ -107,9 +107,9 @@ public class TourMenuPanelTest {
         TourMenuPanel panel = panel(1, "A", 2, "B", 3, "C");
         assertEquals(Arrays.asList("C", "B", "A"), cards());
         box.menus.get(0).name = "Alpha";
-        panel.o0o002C23158B(menu(1, "ignored"));
+        panel.menuChanged(menu(1, "ignored"));
         assertEquals(Arrays.asList("C", "B", "Alpha"), cards());
-        assertTrue(panel.o0o002C23158A(menu(4, "D")));
+        assertTrue(panel.acceptMenu(menu(4, "D")));
         assertEquals(Arrays.asList("D", "C", "B", "Alpha"), cards());
     }
 }

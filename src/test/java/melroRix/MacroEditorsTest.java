@@ -14,7 +14,7 @@ import com.tourbox.model.MacroGroupElement;
 import com.tourbox.model.MacroGroupWheel;
 import com.tourbox.model.Operator;
 
-import o0o002C239BA5.O0o002C232556;
+import o0o002C239BA5.DialogBase;
 import o0o002C239BA5.O0o002C238F2D;
 import o0o002C239BA5.O0o002C2394B1;
 import o0o002C239BA5.O0o002C2395A7;
@@ -46,9 +46,9 @@ public class MacroEditorsTest {
 	}
 
 	/** Opens the dialog and lets its 50 ms focus timer run. */
-	private Shell open(O0o002C232556 dialog) {
+	private Shell open(DialogBase dialog) {
 		List<Shell> before = Arrays.asList(display.getShells());
-		dialog.o0o002C239AEA();
+		dialog.open();
 		long end = System.currentTimeMillis() + 100;
 		while (System.currentTimeMillis() < end) {
 			display.readAndDispatch();
@@ -59,7 +59,7 @@ public class MacroEditorsTest {
 	}
 
 	private Shell mouseDialog(MacroGroupElement element) {
-		return open(new O0o002C22EC25(null, element, elements::add));
+		return open(new MacroElementDialog(null, element, elements::add));
 	}
 
 	private Shell wheelDialog(MacroGroupWheel wheel) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o0o002C239B9D.O0o002C2320C0;
+import o0o002C239B9D.MenuStore;
 
 import o0o002C239BA5.O0o002C238F2D;
 
@@ -122,7 +122,7 @@ public class TourMenuStartTest {
 		name.setText("TourMenu2");
 		fire(button(dialog, "OK"), SWT.Selection);
 		assertTrue(dialog.isDisposed());
-		TourMenuBox saved = O0o002C2320C0.load(TableIds.current);
+		TourMenuBox saved = MenuStore.load(TableIds.current);
 		assertEquals(2, saved.menus.size());
 		assertEquals("TourMenu2", saved.menus.get(1).name);
 		assertEquals(2, saved.current);
@@ -137,7 +137,7 @@ public class TourMenuStartTest {
 			menu.name = n;
 			box.menus.add(menu);
 		}
-		O0o002C2320C0.o0o002C2320AE(TableIds.current, box, false);
+		MenuStore.save(TableIds.current, box, false);
 		start();
 		// Rows are newest first: row 1 is A.
 		Canvas card = find(window.content, Canvas.class, new ArrayList<>()).stream().filter(c -> "A".equals(c.getToolTipText())).findFirst().orElseThrow();
@@ -174,11 +174,11 @@ public class TourMenuStartTest {
 		fire(toolButton(1), SWT.MouseUp);
 		find(shell(display, "id3231"), Text.class, new ArrayList<>()).get(0).setText("B1");
 		fire(button(shell(display, "id3231"), "OK"), SWT.Selection);
-		assertEquals("B1", O0o002C2320C0.load(1).menus.get(0).name);
+		assertEquals("B1", MenuStore.load(1).menus.get(0).name);
 		list.setSelection(0);
 		fire(list, SWT.Selection);
 		assertEquals("TourMenu1", window.menuBox.menus.get(0).name);
-		assertEquals(1, O0o002C2320C0.load(0).menus.size());
+		assertEquals(1, MenuStore.load(0).menus.size());
 	}
 
 	@Test
@@ -193,6 +193,6 @@ public class TourMenuStartTest {
 		closeAfterUse.setSelection(false);
 		fire(closeAfterUse, SWT.Selection);
 		fire(button(dialog, "OK"), SWT.Selection);
-		assertFalse(O0o002C2320C0.load(TableIds.current).closeAfterUse);
+		assertFalse(MenuStore.load(TableIds.current).closeAfterUse);
 	}
 }

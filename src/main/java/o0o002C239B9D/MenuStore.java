@@ -17,16 +17,16 @@ import org.apache.log4j.Logger;
 /**
  * Keeps the menu box of each preset table as JSON in the data directory.
  */
-public class O0o002C2320C0 {
+public class MenuStore {
 
-	private static final Logger LOG = LogManager.getLogger(O0o002C2320C0.class);
+	private static final Logger LOG = LogManager.getLogger(MenuStore.class);
 	private static final Gson GSON = new Gson();
 
 	/**
 	 * Saves the box of the table. Every caller passes async false (no caller asks for a
 	 * background write), so the file is written at once.
 	 */
-	public static void o0o002C2320AE(int tableId, TourMenuBox box, boolean async) {
+	public static void save(int tableId, TourMenuBox box, boolean async) {
 		File file = file(tableId);
 		try {
 			Files.writeString(file.toPath(), GSON.toJson(box), StandardCharsets.UTF_8);

@@ -30,16 +30,16 @@ import org.eclipse.swt.widgets.Shell;
 /**
  * Message boxes of the program.
  */
-public class O0o002C2305BC {
+public class Dialogs {
 
-	private static final Logger LOG = LogManager.getLogger(O0o002C2305BC.class);
+	private static final Logger LOG = LogManager.getLogger(Dialogs.class);
 
 	/**
 	 * Opens a modal message box with a title, a text and an OK button, over the active window (the
 	 * main window when none is active). It returns at once; the box closes itself when OK is
 	 * pressed. It is a window of its own, so it stays when the window that asked for it closes.
 	 */
-	public static void o0o002C2303F0(String title, String message) {
+	public static void showMessage(String title, String message) {
 		Shell box = new Shell(Display.getDefault(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
 		box.setText(title);
 		GridLayout layout = new GridLayout();
@@ -65,7 +65,7 @@ public class O0o002C2305BC {
 	 * Imports the queued table files into the preset store: each file (named <table id>.tb, a
 	 * properties text) becomes the content of the table of that id. Runs inside a transaction.
 	 */
-	public static void o0o002C2305BA() {
+	public static void importTables() {
 		for (File file : O0o002C230A52.take()) {
 			int id = Integer.parseInt(file.getName().replace(".tb", ""));
 			Properties table = new Properties();

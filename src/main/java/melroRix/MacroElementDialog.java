@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import com.tourbox.model.MacroGroupElement;
 
-import o0o002C239BA5.O0o002C232556;
+import o0o002C239BA5.DialogBase;
 
 import o0o002C239BAF.Container;
 
@@ -20,45 +20,45 @@ import ralbeDor.Ui;
  * The dialog that edits a macro element in its editor. OK is enabled while the editor's input is
  * valid; it hands the element made from the input to the caller.
  */
-public class O0o002C22EC25 extends O0o002C232556 {
+public class MacroElementDialog extends DialogBase {
 
 	/**
 	 * Told whether the editor's input is valid.
 	 */
-	public interface O0o002C22EC26 {
-		void o0o002C22EA77(boolean valid);
+	public interface ValidityListener {
+		void validityChanged(boolean valid);
 	}
 
 	private final MacroGroupElement element;
 	private final Consumer<MacroGroupElement> onOk;
 
-	public O0o002C22EC25(Shell parent, MacroGroupElement element, Consumer<MacroGroupElement> onOk) {
+	public MacroElementDialog(Shell parent, MacroGroupElement element, Consumer<MacroGroupElement> onOk) {
 		super(parent);
 		this.element = element;
 		this.onOk = onOk;
-		o0o002C239AF6(Ui.dp(550));
+		setWidth(Ui.dp(550));
 	}
 
 	@Override
-	protected void o0o002C239AFF(Container container) {
+	protected void createContent(Container container) {
 		GridLayout layout = Layouts.createGridLayout();
 		layout.marginWidth = Ui.dp(30);
 		layout.marginTop = Ui.dp(30);
 		layout.marginBottom = Ui.dp(20);
 		container.setLayout(layout);
 
-		ActionEditorBase editor = new MouseActionEditor(container, element, valid -> o0o002C239AFA(valid));
+		ActionEditorBase editor = new MouseActionEditor(container, element, valid -> setOkEnabled(valid));
 		editor.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
 		data.verticalIndent = Ui.dp(15);
 		Container buttons = new Container(container, SWT.NONE);
 		buttons.setLayoutData(data);
-		o0o002C239AF5(null, () -> {
+		setHandlers(null, () -> {
 			onOk.accept(editor.createElement());
 			return true;
 		});
-		o0o002C239B0F(buttons);
+		createButtons(buttons);
 		editor.select(editor.mode);
 	}
 }

@@ -13,44 +13,44 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Base of the program's modal dialogs: a subclass fills the content in o0o002C239AFF and may place
- * the OK and Cancel buttons with o0o002C239B0F. Opening does not block; the dialog closes itself.
+ * Base of the program's modal dialogs: a subclass fills the content in createContent and may place
+ * the OK and Cancel buttons with createButtons. Opening does not block; the dialog closes itself.
  */
-public abstract class O0o002C232556 {
+public abstract class DialogBase {
 
 	private final Shell parent;
 	private Shell shell;
 	private int width = -1;
-	private O0o002C23597A.O0o002C23597B cancelHandler;
-	private O0o002C23597A.O0o002C23597B okHandler;
+	private DialogButton.Handler cancelHandler;
+	private DialogButton.Handler okHandler;
 	private Button okButton;
 	private boolean okEnabled = true;
 
-	public O0o002C232556(Shell parent) {
+	public DialogBase(Shell parent) {
 		this.parent = parent;
 	}
 
 	/**
 	 * Builds the content into the given container.
 	 */
-	protected abstract void o0o002C239AFF(Container container);
+	protected abstract void createContent(Container container);
 
 	/**
-	 * Builds and shows the dialog over its parent, at the width set with o0o002C239AF6.
+	 * Builds and shows the dialog over its parent, at the width set with setWidth.
 	 */
-	public void o0o002C239AEA() {
+	public void open() {
 		shell = new Shell(parent, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
 		shell.setLayout(new GridLayout());
 		Container container = new Container(shell, SWT.NONE);
 		container.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		o0o002C239AFF(container);
+		createContent(container);
 		Point size = shell.computeSize(width, SWT.DEFAULT);
 		Rectangle area = parent != null ? parent.getBounds() : shell.getDisplay().getPrimaryMonitor().getBounds();
 		shell.setBounds(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2, size.x, size.y);
 		shell.open();
 	}
 
-	public void o0o002C239AF6(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
@@ -58,7 +58,7 @@ public abstract class O0o002C232556 {
 	 * Sets what Cancel and OK do; a handler returning false keeps the dialog open, and a null
 	 * handler just closes it.
 	 */
-	public void o0o002C239AF5(O0o002C23597A.O0o002C23597B cancelHandler, O0o002C23597A.O0o002C23597B okHandler) {
+	public void setHandlers(DialogButton.Handler cancelHandler, DialogButton.Handler okHandler) {
 		this.cancelHandler = cancelHandler;
 		this.okHandler = okHandler;
 	}
@@ -66,7 +66,7 @@ public abstract class O0o002C232556 {
 	/**
 	 * Puts Cancel and OK at the right of the container.
 	 */
-	public void o0o002C239B0F(Container container) {
+	public void createButtons(Container container) {
 		GridLayout layout = new GridLayout(3, false);
 		layout.marginWidth = layout.marginHeight = 0;
 		container.setLayout(layout);
@@ -81,8 +81,8 @@ public abstract class O0o002C232556 {
 		Button button = new Button(container, SWT.PUSH);
 		button.setText(text);
 		button.addListener(SWT.Selection, e -> {
-			O0o002C23597A.O0o002C23597B h = ok ? okHandler : cancelHandler;
-			if (h == null || h.o0o002C232C54()) {
+			DialogButton.Handler h = ok ? okHandler : cancelHandler;
+			if (h == null || h.pressed()) {
 				shell.close();
 			}
 		});
@@ -92,11 +92,11 @@ public abstract class O0o002C232556 {
 	/**
 	 * True where values may carry fractions (macOS reports fractional wheel steps).
 	 */
-	public boolean o0o002C239AEB() {
+	public boolean allowsFractions() {
 		return Platform.IS_MAC;
 	}
 
-	public void o0o002C239AFA(boolean enabled) {
+	public void setOkEnabled(boolean enabled) {
 		okEnabled = enabled;
 		if (okButton != null && !okButton.isDisposed()) {
 			okButton.setEnabled(enabled);

@@ -17,59 +17,59 @@ import org.eclipse.swt.widgets.Shell;
 /**
  * A popup with a message and a row of buttons, each of which closes it.
  */
-public class O0o002C23946C extends O0o002C232556 {
+public class MessagePopup extends DialogBase {
 
 	/**
 	 * What the popup shows.
 	 */
-	public static class O0o002C23946D {
+	public static class Content {
 		/** The message. */
-		public String o0o002C2392E2;
+		public String message;
 		/** The buttons, left to right. */
-		public List<O0o002C23946E> o0o002C2392EF = new ArrayList<>();
+		public List<PopupButton> buttons = new ArrayList<>();
 	}
 
 	/**
 	 * A button of the popup.
 	 */
-	public static class O0o002C23946E {
+	public static class PopupButton {
 		/** Its label. */
-		public String o0o002C2392F5;
+		public String label;
 	}
 
-	private final O0o002C23946D data;
+	private final Content data;
 	private boolean closable = true;
 
-	public O0o002C23946C(Shell parent, O0o002C23946D data) {
+	public MessagePopup(Shell parent, Content data) {
 		super(parent);
 		this.data = data;
-		o0o002C239AF6(Ui.dp(360));
+		setWidth(Ui.dp(360));
 	}
 
 	/**
 	 * Whether the window's own close (its title bar, Escape) closes the popup; when not, only its
 	 * buttons do.
 	 */
-	public void o0o002C235112(boolean closable) {
+	public void setClosable(boolean closable) {
 		this.closable = closable;
 	}
 
 	@Override
-	protected void o0o002C239AFF(Container container) {
+	protected void createContent(Container container) {
 		Shell shell = container.getShell();
 		shell.addListener(SWT.Close, e -> e.doit = closable);
 		GridLayout layout = new GridLayout();
 		layout.verticalSpacing = Ui.dp(16);
 		container.setLayout(layout);
 		Label message = new Label(container, SWT.WRAP);
-		message.setText(data.o0o002C2392E2);
+		message.setText(data.message);
 		message.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		Container buttons = new Container(container, SWT.NONE);
-		buttons.setLayout(new GridLayout(data.o0o002C2392EF.size(), true));
+		buttons.setLayout(new GridLayout(data.buttons.size(), true));
 		buttons.setLayoutData(new GridData(SWT.END, SWT.CENTER, true, false));
-		for (O0o002C23946E model : data.o0o002C2392EF) {
+		for (PopupButton model : data.buttons) {
 			Button button = new Button(buttons, SWT.PUSH);
-			button.setText(model.o0o002C2392F5);
+			button.setText(model.label);
 			button.addListener(SWT.Selection, e -> shell.dispose());
 			if (shell.getDefaultButton() == null)
 				shell.setDefaultButton(button);

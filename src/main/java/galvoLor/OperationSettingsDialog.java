@@ -2,7 +2,7 @@ package galvoLor;
 
 import com.tourbox.model.TourMenuBox;
 
-import o0o002C239BA5.O0o002C232556;
+import o0o002C239BA5.DialogBase;
 
 import o0o002C239BAF.Container;
 
@@ -17,9 +17,9 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * The dialog of how the box's menus are operated. OK writes the settings into the box and runs the
- * callback given to o0o002C233170.
+ * callback given to setOnSaved.
  */
-public class O0o002C233BB7 extends O0o002C232556 {
+public class OperationSettingsDialog extends DialogBase {
 
     private final TourMenuBox menuBox;
     private final boolean changed;
@@ -29,28 +29,28 @@ public class O0o002C233BB7 extends O0o002C232556 {
      * With changed the box holds changes not saved yet, so OK is enabled from the start; otherwise
      * the first change enables it.
      */
-    public O0o002C233BB7(Shell parent, TourMenuBox menuBox, boolean changed) {
+    public OperationSettingsDialog(Shell parent, TourMenuBox menuBox, boolean changed) {
         super(parent);
         this.menuBox = menuBox;
         this.changed = changed;
-        o0o002C239AF6(Ui.dp(360));
+        setWidth(Ui.dp(360));
     }
 
-    public void o0o002C233170(Runnable onSaved) {
+    public void setOnSaved(Runnable onSaved) {
         this.onSaved = onSaved;
     }
 
     @Override
-    protected void o0o002C239AFF(Container container) {
+    protected void createContent(Container container) {
         container.setLayout(new GridLayout());
         container.getShell().setText(Messages.get("id3232"));
         Button atPointer = addCheck(container, "Open the menu at the pointer", menuBox.atPointer);
         Button closeAfterUse = addCheck(container, "Close the menu after use", menuBox.closeAfterUse);
         Container buttons = new Container(container, SWT.NONE);
         buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-        o0o002C239B0F(buttons);
-        o0o002C239AFA(changed);
-        o0o002C239AF5(null, () -> {
+        createButtons(buttons);
+        setOkEnabled(changed);
+        setHandlers(null, () -> {
             menuBox.atPointer = atPointer.getSelection();
             menuBox.closeAfterUse = closeAfterUse.getSelection();
             onSaved.run();
@@ -62,7 +62,7 @@ public class O0o002C233BB7 extends O0o002C232556 {
         Button check = new Button(container, SWT.CHECK);
         check.setText(text);
         check.setSelection(value);
-        check.addListener(SWT.Selection, e -> o0o002C239AFA(true));
+        check.addListener(SWT.Selection, e -> setOkEnabled(true));
         return check;
     }
 }

@@ -3,13 +3,13 @@ package galvoLor;
 import com.tourbox.model.TourMenu;
 import com.tourbox.model.TourMenuBox;
 
-import o0o002C239BA5.O0o002C232556;
+import o0o002C239BA5.DialogBase;
 
 import o0o002C239BAC.Globals;
 
 import o0o002C239BAF.Container;
 
-import ralbeDor.O0o002C2305BC;
+import ralbeDor.Dialogs;
 import ralbeDor.Ui;
 import ralbeDor.Messages;
 
@@ -28,20 +28,20 @@ import org.eclipse.swt.widgets.Text;
  * and the target and the change callback are told. With a title the dialog is the menu panel's
  * help page under that title instead.
  */
-public class O0o002C235164 extends O0o002C232556 {
+public class MenuNameDialog extends DialogBase {
 
     private final TourMenuBox menuBox;
     private final TourMenu menu;
-    private final O0o002C231865.O0o002C231866 target;
-    private final O0o002C234C52 menuChange;
+    private final MenuDialogs.Target target;
+    private final MenuChangeListener menuChange;
     private final String title;
     private Text nameText;
 
-    public O0o002C235164(Shell parent, TourMenuBox menuBox, TourMenu menu, O0o002C231865.O0o002C231866 target, O0o002C234C52 menuChange) {
+    public MenuNameDialog(Shell parent, TourMenuBox menuBox, TourMenu menu, MenuDialogs.Target target, MenuChangeListener menuChange) {
         this(parent, menuBox, menu, target, menuChange, null);
     }
 
-    public O0o002C235164(Shell parent, TourMenuBox menuBox, TourMenu menu, O0o002C231865.O0o002C231866 target, O0o002C234C52 menuChange,
+    public MenuNameDialog(Shell parent, TourMenuBox menuBox, TourMenu menu, MenuDialogs.Target target, MenuChangeListener menuChange,
             String title) {
         super(parent);
         this.menuBox = menuBox;
@@ -49,11 +49,11 @@ public class O0o002C235164 extends O0o002C232556 {
         this.target = target;
         this.menuChange = menuChange;
         this.title = title;
-        o0o002C239AF6(Ui.dp(320));
+        setWidth(Ui.dp(320));
     }
 
     @Override
-    protected void o0o002C239AFF(Container container) {
+    protected void createContent(Container container) {
         container.setLayout(new GridLayout());
         if (title != null) {
             container.getShell().setText(title);
@@ -67,29 +67,29 @@ public class O0o002C235164 extends O0o002C232556 {
             nameText.setText(menu.name);
             nameText.selectAll();
             // A blank name cannot be confirmed.
-            nameText.addListener(SWT.Modify, e -> o0o002C239AFA(!Texts.isBlank(nameText.getText())));
-            o0o002C239AF5(null, this::save);
+            nameText.addListener(SWT.Modify, e -> setOkEnabled(!Texts.isBlank(nameText.getText())));
+            setHandlers(null, this::save);
         }
         Container buttons = new Container(container, SWT.NONE);
         buttons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-        o0o002C239B0F(buttons);
+        createButtons(buttons);
     }
 
     private boolean save() {
         String name = nameText.getText().trim();
         if (!menuBox.menus.contains(menu)) {
             menu.name = name;
-            return target.o0o002C23158A(menu);
+            return target.acceptMenu(menu);
         }
         for (TourMenu other : menuBox.menus) {
             if (other != menu && name.equals(other.name)) {
-                O0o002C2305BC.o0o002C2303F0(Messages.get("id240"), Messages.get("id2193"));
+                Dialogs.showMessage(Messages.get("id240"), Messages.get("id2193"));
                 return false;
             }
         }
         menu.name = name;
-        target.o0o002C23158B(menu);
-        menuChange.o0o002C234C51();
+        target.menuChanged(menu);
+        menuChange.menusChanged();
         return true;
     }
 }
