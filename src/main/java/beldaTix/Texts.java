@@ -19,6 +19,7 @@ import ralbeDor.Ui;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.TextLayout;
@@ -582,12 +583,11 @@ public class Texts {
 	 * if offset lands inside a character, walk back to its start.
 	 */
 	private static int adjustToCharBoundary(TextLayout layout, int offset) {
-		// 1 = move by character
-		int next = layout.getNextOffset(offset, 1);
+		int next = layout.getNextOffset(offset, SWT.MOVEMENT_CHAR);
 		// Stepping forward one character and then back lands on the start of the character
 		// containing offset. At the end of the text, offset is returned as is.
 		if (O0o002C22BDA6.o0o002C22BDC9(next, offset)) {
-			return layout.getPreviousOffset(next, 1);
+			return layout.getPreviousOffset(next, SWT.MOVEMENT_CHAR);
 		}
 		return offset;
 	}
