@@ -291,7 +291,7 @@ public class TourMenuPanel implements MenuDialogs.Target {
         O0o002C238F2D btn = Ui.createImageButton(parent, baseName + ".png", baseName + "_hover.png");
         O0o002C238F2D.O0o002C238F2F ac = btn.o0o002C2379F2();
         ac.o0o002C237464 = tooltip;
-        ac.o0o002C237465 = SWT.RIGHT;
+        ac.align = SWT.RIGHT;
         // Without hover the three image fields are cleared, so the button keeps one image in all
         // states.
         if (!useHover) {

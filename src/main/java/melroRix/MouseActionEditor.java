@@ -201,8 +201,8 @@ public class MouseActionEditor extends ActionEditorBase {
 		addCaption(panel, Messages.get("id3143") + " ", 0);
 		
 		O0o002C238F6F.O0o002C238F74 checkOptions = new O0o002C238F6F.O0o002C238F74();
-		checkOptions.o0o002C238F59 = Messages.get("id2104") + " ";
-		checkOptions.o0o002C238F5D = Colors.CHECK_TEXT;
+		checkOptions.text = Messages.get("id2104") + " ";
+		checkOptions.color = Colors.CHECK_TEXT;
 		checkOptions.o0o002C238F58 = atCursor ? 3 : 1;
 		O0o002C238F6F checkBox = new O0o002C238F6F(panel, checkOptions, SWT.NONE);
 		checkBox.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));

@@ -228,7 +228,7 @@ public class WheelMacroPanel extends DialogBase {
         field.o0o002C2394A2 = fixedPtDelta;
         field.o0o002C2394A6 = minValue;
         field.o0o002C2394A5 = maxValue;
-        field.o0o002C2394A4= allowsFractions() ? 2 : 0;
+        field.decimals= allowsFractions() ? 2 : 0;
         // create field
         GridData layoutData = new GridData(SWT.FILL, SWT.CENTER, true, false);
         layoutData.heightHint = Ui.dp(30);

@@ -10,7 +10,7 @@ public class O0o002C2363E1 {
 	/**
 	 * Sets the hint that an empty field shows.
 	 */
-	public static void o0o002C23633D(Text text, String hint) {
+	public static void setHint(Text text, String hint) {
 		text.setMessage(hint);
 	}
 }

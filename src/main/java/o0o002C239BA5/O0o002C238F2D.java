@@ -28,7 +28,7 @@ public class O0o002C238F2D extends Canvas {
 		/** Tooltip. */
 		public String o0o002C237464;
 		/** Alignment of the content: SWT.LEFT, SWT.CENTER or SWT.RIGHT. */
-		public int o0o002C237465 = SWT.CENTER;
+		public int align = SWT.CENTER;
 		/** Image under the pointer; null keeps the normal image. */
 		public Image o0o002C23744C;
 		/** Image while pressed; null keeps the normal image. */
@@ -84,8 +84,8 @@ public class O0o002C238F2D extends Canvas {
 		Rectangle area = getClientArea();
 		Image image = currentImage();
 		Point size = contentSize(gc);
-		int x = config.o0o002C237465 == SWT.RIGHT ? area.width - size.x
-				: config.o0o002C237465 == SWT.LEFT ? 0 : (area.width - size.x) / 2;
+		int x = config.align == SWT.RIGHT ? area.width - size.x
+				: config.align == SWT.LEFT ? 0 : (area.width - size.x) / 2;
 		int y = (area.height - size.y) / 2;
 		if (image != null) {
 			gc.drawImage(image, x, y);

@@ -28,9 +28,9 @@ public class O0o002C238F6F extends Container {
 	 */
 	public static class O0o002C238F74 {
 		/** Label text. */
-		public String o0o002C238F59;
+		public String text;
 		/** Label colour. */
-		public Color o0o002C238F5D;
+		public Color color;
 		/** Initial state: 3 checked, 1 not. */
 		public int o0o002C238F58;
 	}
@@ -41,8 +41,8 @@ public class O0o002C238F6F extends Container {
 		super(parent, style);
 		setLayout(new FillLayout());
 		Button box = new Button(this, SWT.CHECK);
-		box.setText(options.o0o002C238F59);
-		box.setForeground(options.o0o002C238F5D);
+		box.setText(options.text);
+		box.setForeground(options.color);
 		box.setSelection(options.o0o002C238F58 == CHECKED);
 		box.addListener(SWT.Selection, e -> {
 			if (listener != null) {

@@ -38,7 +38,7 @@ public class O0o002C2394B1 extends Container {
 		/** Unit shown after the field, or null. */
 		public String o0o002C2394A7;
 		/** Number of decimals that may be typed. */
-		public int o0o002C2394A4;
+		public int decimals;
 	}
 
 	private final O0o002C2394B3 options;
@@ -58,7 +58,7 @@ public class O0o002C2394B1 extends Container {
 		}
 		double value = options.o0o002C2394A2;
 		if (value >= options.o0o002C2394A6 && value <= options.o0o002C2394A5) {
-			text.setText(String.format(Locale.ROOT, "%." + options.o0o002C2394A4 + "f", value));
+			text.setText(String.format(Locale.ROOT, "%." + options.decimals + "f", value));
 		}
 		text.addListener(SWT.Verify, e -> {
 			String old = text.getText();
@@ -77,7 +77,7 @@ public class O0o002C2394B1 extends Container {
 
 	private boolean accepts(String s) {
 		String sign = options.o0o002C2394A6 < 0 ? "-?" : "";
-		String fraction = options.o0o002C2394A4 > 0 ? "(\\.\\d{0," + options.o0o002C2394A4 + "})?" : "";
+		String fraction = options.decimals > 0 ? "(\\.\\d{0," + options.decimals + "})?" : "";
 		if (!s.matches(sign + "\\d*" + fraction)) {
 			return false;
 		}

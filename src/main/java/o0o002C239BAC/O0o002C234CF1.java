@@ -12,7 +12,7 @@ public class O0o002C234CF1 {
 	/** The id4128 row (type TYPE_50, marked "NEW"). */
 	public static boolean o0o002C234C6E = true;
 	/** The id4690 row (Siemens NX), on Windows. */
-	public static boolean o0o002C234C74 = true;
+	public static boolean siemensNx = true;
 	/** The id4702 row (TYPE_69), on Windows in its language. */
 	public static boolean o0o002C234C75 = true;
 	/** The id4700 row (TYPE_70). */

@@ -75,7 +75,7 @@ public abstract class O0o002C23666E {
 	/**
 	 * The window's own shell.
 	 */
-	public Shell o0o002C236663() {
+	public Shell getShell() {
 		return o0o002C2364A9;
 	}
 }

@@ -125,7 +125,7 @@ public class PresetTableWindow extends O0o002C23666E {
 		}
 		entries.add(new TypeRow(Messages.get("id3387"), PresetTypes.TYPE_54, false));
 		entries.add(new TypeRow(Messages.get("id4368"), PresetTypes.TYPE_67, false));
-		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C74)
+		if (Platform.IS_WINDOWS && O0o002C234CF1.siemensNx)
 			entries.add(new TypeRow(Messages.get("id4690"), PresetTypes.SIEMENS_NX, false));
 		if (Platform.IS_WINDOWS && O0o002C234CF1.o0o002C234C75 && O0o002C22BDA6.o0o002C22BDC8(Globals.settings.uiLanguage, Languages.ZH_CN))
 			entries.add(new TypeRow(Messages.get("id4702"), PresetTypes.TYPE_69, false));
@@ -262,7 +262,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				cardPanel.setLayout(cardLayout);
 				cardPanel.layout(true);
 
-				O0o002C2363E1.o0o002C23633D(nameField, Messages.get("id2011"));
+				O0o002C2363E1.setHint(nameField, Messages.get("id2011"));
 				nameField.setFocus();
 			}
 		});
@@ -992,7 +992,7 @@ public class PresetTableWindow extends O0o002C23666E {
 					return;
 			}
 		}
-		Shell parent = o0o002C236663();
+		Shell parent = getShell();
 		if (parent != null && !parent.isDisposed())
 			parent.close();
 		callback.o0o002C23245B();

@@ -147,7 +147,7 @@ public class PresetTableWindowTest {
 	@Test
 	public void rowsFollowTheFlagsAndThePlatform() {
 		Platform.IS_WINDOWS = true;
-		O0o002C234CF1.o0o002C234C74 = false;
+		O0o002C234CF1.siemensNx = false;
 		O0o002C234CF1.o0o002C234C6E = false;
 		O0o002C234CF1.o0o002C234C6B = true;
 		try {
@@ -159,7 +159,7 @@ public class PresetTableWindowTest {
 			assertFalse(texts.stream().anyMatch(t -> t.toString().startsWith("id4690") || t.toString().startsWith("id4128")));
 		} finally {
 			Platform.IS_WINDOWS = false;
-			O0o002C234CF1.o0o002C234C74 = O0o002C234CF1.o0o002C234C6E = true;
+			O0o002C234CF1.siemensNx = O0o002C234CF1.o0o002C234C6E = true;
 			O0o002C234CF1.o0o002C234C6B = false;
 		}
 	}
