@@ -14,7 +14,7 @@ import o0o002C22BDA5.O0o002C22BDA6;
 
 import o0o002C239B85.ImageRef;
 
-import o0o002C239BA5.O0o002C2363E1;
+import o0o002C239BA5.TextFields;
 import o0o002C239BA5.O0o002C236C00;
 import o0o002C239BA5.MessagePopup;
 
@@ -262,7 +262,7 @@ public class PresetTableWindow extends O0o002C23666E {
 				cardPanel.setLayout(cardLayout);
 				cardPanel.layout(true);
 
-				O0o002C2363E1.setHint(nameField, Messages.get("id2011"));
+				TextFields.setHint(nameField, Messages.get("id2011"));
 				nameField.setFocus();
 			}
 		});

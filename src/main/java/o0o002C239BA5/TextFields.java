@@ -5,7 +5,7 @@ import org.eclipse.swt.widgets.Text;
 /**
  * Helpers of text fields.
  */
-public class O0o002C2363E1 {
+public class TextFields {
 
 	/**
 	 * Sets the hint that an empty field shows.
