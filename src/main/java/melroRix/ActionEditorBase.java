@@ -91,7 +91,7 @@ public abstract class ActionEditorBase extends Container {
 	}
 
 	protected void addLabel(Container panel, String text, int indent) {
-		Ui.addCaption(panel, text, indent);
+		Ui.addLabel(panel, text, indent);
 	}
 
 	/**

@@ -88,14 +88,14 @@ public class WheelMacroPanel extends DialogBase {
         layout.verticalSpacing = Ui.dp(10);
         container.setLayout(layout);
 
-        Ui.addCaption(container, Messages.get("id2077") + " ", 0);
+        Ui.addLabel(container, Messages.get("id2077") + " ", 0);
         createSleepField(container);
 
-        Ui.addCaption(container, Messages.get("id3157") + " ",
+        Ui.addLabel(container, Messages.get("id3157") + " ",
                 Ui.dp(15));
         createAxisField(container);
 
-        Ui.addCaption(container, Messages.get("id3158") + " ",
+        Ui.addLabel(container, Messages.get("id3158") + " ",
                 Ui.dp(15));
         createDeltaField(container);
 

@@ -82,8 +82,8 @@ public class Ui {
 	 * Adds a caption line (the title of the field below it) to a grid, indent pixels below the
 	 * control before it.
 	 */
-	public static void addCaption(Composite parent, String text, int indent) {
-		Label label = new Label(parent, SWT.NONE);
+	public static void addLabel(Composite parent, String text, int indent) {
+		org.eclipse.swt.widgets.Label label = new org.eclipse.swt.widgets.Label(parent, SWT.NONE);
 		label.setText(text);
 		GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
 		data.verticalIndent = indent;
